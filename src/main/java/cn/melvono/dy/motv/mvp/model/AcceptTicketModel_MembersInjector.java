@@ -1,0 +1,48 @@
+package cn.melvono.dy.motv.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Assigns AcceptTicketModel's injected fields directly. Those fields must stay non-private in this
+ * package for these assignments to compile.
+ */
+public final class AcceptTicketModel_MembersInjector implements MembersInjector<AcceptTicketModel> {
+    private final Provider<Gson> mGsonProvider;
+
+    private final Provider<Application> mApplicationProvider;
+
+    public AcceptTicketModel_MembersInjector(
+            Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+        this.mGsonProvider = mGsonProvider;
+        this.mApplicationProvider = mApplicationProvider;
+    }
+
+    public static MembersInjector<AcceptTicketModel> create(
+            Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+        return new AcceptTicketModel_MembersInjector(mGsonProvider, mApplicationProvider);
+    }
+
+    /**
+     * Pulls one value from each provider per call and then assigns it to the instance.
+     */
+    @Override
+    public void injectMembers(AcceptTicketModel instance) {
+        injectMGson(instance, mGsonProvider.get());
+        injectMApplication(instance, mApplicationProvider.get());
+    }
+
+    public static void injectMGson(AcceptTicketModel instance, Gson mGson) {
+        instance.mGson = mGson;
+    }
+
+    public static void injectMApplication(
+            AcceptTicketModel instance, Application mApplication) {
+        instance.mApplication = mApplication;
+    }
+}

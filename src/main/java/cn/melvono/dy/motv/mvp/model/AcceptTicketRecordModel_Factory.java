@@ -1,0 +1,59 @@
+package cn.melvono.dy.motv.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds AcceptTicketRecordModel in two steps: the constructor receives the repository manager,
+ * then the Gson and Application fields are set.
+ */
+public final class AcceptTicketRecordModel_Factory implements Factory<AcceptTicketRecordModel> {
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+    private final Provider<Gson> mGsonProvider;
+
+    private final Provider<Application> mApplicationProvider;
+
+    public AcceptTicketRecordModel_Factory(
+            Provider<IRepositoryManager> repositoryManagerProvider,
+            Provider<Gson> mGsonProvider,
+            Provider<Application> mApplicationProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.mGsonProvider = mGsonProvider;
+        this.mApplicationProvider = mApplicationProvider;
+    }
+
+    /**
+     * The fields are set after construction, so the constructor must not depend on mGson or
+     * mApplication being present.
+     */
+    @Override
+    public AcceptTicketRecordModel get() {
+        AcceptTicketRecordModel instance = new AcceptTicketRecordModel(repositoryManagerProvider.get());
+        AcceptTicketRecordModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+        AcceptTicketRecordModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+        return instance;
+    }
+
+    public static AcceptTicketRecordModel_Factory create(
+            Provider<IRepositoryManager> repositoryManagerProvider,
+            Provider<Gson> mGsonProvider,
+            Provider<Application> mApplicationProvider) {
+        return new AcceptTicketRecordModel_Factory(
+                repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+    }
+
+    /**
+     * Builds an instance without field injection, so mGson and mApplication stay null. Only the
+     * repository manager is set.
+     */
+    public static AcceptTicketRecordModel newAcceptTicketRecordModel(IRepositoryManager repositoryManager) {
+        return new AcceptTicketRecordModel(repositoryManager);
+    }
+}

@@ -1,0 +1,23 @@
+package cn.melvono.dy.motv.service;
+
+import android.app.Activity;
+import android.content.Context;
+
+import cn.melvono.dy.motv.mvp.MainActivity;
+
+import com.pribenix.module_main.service.ModuleMainService;
+
+public class ModuleMainServiceImp implements ModuleMainService {
+    private Context mContext;
+
+    @Override
+    public void init(Context context) {
+        this.mContext = context;
+    }
+
+    @Override
+    public String getCurrentFragementName(Activity activity) {
+        // The cast assumes a MainActivity. Any other activity throws ClassCastException.
+        return ((MainActivity) activity).getCurrentFragmentName();
+    }
+}
