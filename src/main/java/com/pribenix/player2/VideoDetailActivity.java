@@ -210,7 +210,7 @@ public class VideoDetailActivity extends BaseActivity  implements SmartRemoteMed
 
         // The controller reports the film and sku. The static fields change only when both values
         // are non-empty, and filmNumber is stored in filmName.
-        mSDefaultController.setReturnParamListener(new SDefaultController.ReturnParamListener() {
+        mSDefaultController.setReturnParamListener(new SDefaultController.InsertDataNeedParamListener() {
             @Override
             public void returnParam(String filmNumber,String skuId) {
                 if(!TextUtils.isEmpty(filmNumber)&&!TextUtils.isEmpty(skuId)) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.AppUtils;
 import com.jess.arms.utils.BaseLoginUtil;
 import com.jess.arms.utils.LogUtils;
 import com.pribenix.baseplayer.bean.playbean.SplayState;
@@ -75,7 +75,7 @@ public class MainTicketController implements ISContoller {
 
 	@Override
 	public void onWifi() {
-		if(!Utils.isAppForeground()) {
+		if(!AppUtils.isAppForeground()) {
 			return;
 		}
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.AppUtils;
 import com.jess.arms.utils.BaseLoginUtil;
 import com.jess.arms.utils.LogUtils;
 import com.pribenix.baseplayer.bean.playbean.SplayState;
@@ -143,7 +143,7 @@ public class VideoDetailController implements ISContoller {
 
     @Override
     public void onWifi() {
-        if (!Utils.isAppForeground()) {
+        if (!AppUtils.isAppForeground()) {
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.AppUtils;
 import com.jess.arms.utils.BaseLoginUtil;
 import com.jess.arms.utils.LogUtils;
 import com.jess.arms.utils.NetUtils;
@@ -540,7 +540,7 @@ public class SDefaultController implements ISContoller {
         // The WiFi tip is shown only while the app is in the foreground. It is also skipped while
         // the network tip is up, and needs an online video playing at "saveflow" with more than
         // one entry. The tip text uses the clear type of the first entry.
-        if (!Utils.isAppForeground()) return;
+        if (!AppUtils.isAppForeground()) return;
         if (isOnline() && !isNetWorkTipShowing()) {
             if (isVideoView != null && isVideoView.getResolution().equals("saveflow") && isVideoView.isPlaying()) {
                 if (sPlayInfoList != null && sPlayInfoList.size() > 1) {

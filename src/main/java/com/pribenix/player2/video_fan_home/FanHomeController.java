@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.AppUtils;
 import com.jess.arms.utils.BaseLoginUtil;
 import com.jess.arms.utils.LogUtils;
 import com.pribenix.baseplayer.bean.playbean.SplayState;
@@ -149,7 +149,7 @@ public class FanHomeController implements ISContoller {
 
     @Override
     public void onWifi() {
-        if (!Utils.isAppForeground()) {
+        if (!AppUtils.isAppForeground()) {
         }
     }
 

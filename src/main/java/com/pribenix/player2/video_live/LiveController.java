@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.AppUtils;
 import com.jess.arms.utils.BaseLoginUtil;
 import com.jess.arms.utils.LogUtils;
 import com.jess.arms.utils.NetUtils;
@@ -566,7 +566,7 @@ public class LiveController implements ISContoller {
     public void onWifi() {
         // Ignored while the app is in the background. Retries only if the network tip is showing,
         // i.e. the cellular prompt was on screen.
-        if (!Utils.isAppForeground()) {
+        if (!AppUtils.isAppForeground()) {
             return;
         }
 

@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.cloudapi.sdk.signature.SignerFactoryManager;
 import com.aliyun.security.yunceng.android.sdk.YunCeng;
 import com.facebook.stetho.Stetho;
+import com.jess.arms.aliapi.RequestSecret;
 import com.jess.arms.app.AppGlobal;
 import com.jess.arms.app.BaseApplication;
 import com.jess.arms.download.CustomIdGenerator;
@@ -108,7 +109,8 @@ public class MyApplication extends BaseApplication {
                 });
                 SystemCacheUtils.getInstance(MyApplication.this.getApplicationContext(), "Glide");
                 ZoomMediaLoader.getInstance().init(new ZoomImageLoader());
-                SignerFactoryManager.init();
+                SignerFactoryManager.findSignerFactory(RequestSecret.SIGNATURE_METHOD);
+                RouteTables.register();
                 ARouter.init(MyApplication.mApp);
                 // Each hybrid interface class is registered with clazz first, and inject runs once
                 // all of them are added.

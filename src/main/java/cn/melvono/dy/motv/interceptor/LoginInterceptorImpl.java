@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.pribenix.baseui.core.RouterMap;
 import com.pribenix.baseui.utils.CommentUtils;
 import com.pribenix.baseui.view.utils.LoginUtil;
@@ -41,7 +41,7 @@ public class LoginInterceptorImpl implements IInterceptor {
                 if (LoginUtil.haveUser()){
                     callback.onContinue(postcard);
                 }else {
-                    Context topActivityOrApp = Utils.getTopActivityOrApp();
+                    Context topActivityOrApp = ActivityUtils.getTopActivity();
                     // Without a user, the original navigation is neither continued nor
                     // interrupted. The login screen gets the original extras plus "path" so it can
                     // resume that route afterwards.

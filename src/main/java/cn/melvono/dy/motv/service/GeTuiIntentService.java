@@ -10,7 +10,7 @@ import cn.melvono.dy.motv.R;
 import cn.melvono.dy.motv.bean.GTTransmitMsgBean;
 import cn.melvono.dy.motv.utils.NotificationUtils;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.AppUtils;
 import com.google.gson.Gson;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
@@ -89,7 +89,7 @@ public class GeTuiIntentService extends GTIntentService {
                                 .put("title", bean.getTitle())
                                 .getMap());
                         //应用在前台 判断是否显示顶部通知。
-                        if (Utils.isAppForeground()&&bean.notice != null){
+                        if (AppUtils.isAppForeground()&&bean.notice != null){
                             MessageBarController.getInstance().addMessage(bean.notice);
                         }
                         // Acted on only when the URL's uId matches the logged-in user. The returns
@@ -100,7 +100,7 @@ public class GeTuiIntentService extends GTIntentService {
                             Intent mIntent = SystemUtils.getIntent(bean.getUrl());
                             if (mIntent.getStringExtra("uId")!=null && LoginUtil.getUserId()!=null
                                     &&mIntent.getStringExtra("uId").equals(LoginUtil.getUserId())){
-                                if (Utils.isAppForeground()){
+                                if (AppUtils.isAppForeground()){
                                     SystemUtils.jumpRoute(this,bean.getUrl());
                                 }else {
                                     if (bean.getTitle() == null) return;
@@ -133,7 +133,7 @@ public class GeTuiIntentService extends GTIntentService {
                         // only while the app is in the background.
                         if (bean.getDisplayType() == 1){ //通知栏消息
                             if (bean.getAndroidHandleType() == 0){//固定操作,点击打开应用
-                                if (Utils.isAppForeground()){
+                                if (AppUtils.isAppForeground()){
                                     return;
                                 }
                                 //不带大图的通知

@@ -37,7 +37,7 @@ public class ImageLoadProxy {
     public static void into(Context context, String url, boolean isCircleCrop, Drawable p, ImageView iv) {
         if (mInstance == null)
             LogUtils.e("ImageLoadProxy mInstance == null");
-        mInstance.displayImage(context, url, isCircleCrop, p, iv);
+        mInstance.displayImage(context, url, p, isCircleCrop, iv);
     }
 
     public static void into(final Context context, File file, Drawable p, final ImageView iv) {

@@ -59,7 +59,7 @@ public class NewRoomUserAdapter extends BaseMultiItemQuickAdapter<MultipleItem, 
                 if (item.data instanceof ArrayList) {
                     // Only the list class is checked. Its elements are assumed to be
                     // FilmRoom.User.
-                    ArrayList<FilmRoom.User> users = (ArrayList<FilmRoom.User>) item.data;
+                    ArrayList<String> users = (ArrayList<String>) item.data;
                     CoverView coverView = (CoverView) helper.getView(R.id.coverview);
                     // A new SimpleHeaderAdapter is built on every bind.
                     coverView.setCoverAdapter(new SimpleHeaderAdapter(mContext, users));

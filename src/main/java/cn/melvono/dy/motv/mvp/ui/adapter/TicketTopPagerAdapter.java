@@ -10,7 +10,7 @@ import cn.melvono.dy.motv.R;
 import cn.melvono.dy.motv.app.MyApplication;
 import cn.melvono.dy.motv.bean.TicketShowBean;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.AppUtils;
 import com.cy.rollpagerview.CYLoopPagerAdapter;
 import com.cy.rollpagerview.RollPagerView;
 import com.jess.arms.base.BaseActivity;
@@ -102,7 +102,7 @@ public class TicketTopPagerAdapter extends CYLoopPagerAdapter<TicketShowBean.Ind
     @Override
     public void setPrimaryItem(ViewGroup container, final int position, Object object) {
         super.setPrimaryItem(container, position, object);
-        LogUtils.i("TicketTopPagerAdapter", "setPrimaryItem isForeground = " + !Utils.isAppForeground());
+        LogUtils.i("TicketTopPagerAdapter", "setPrimaryItem isForeground = " + !AppUtils.isAppForeground());
         // ViewPager calls setPrimaryItem on every populate. lastPosition makes the playback logic
         // run once per page change.
         if (lastPosition != position && isReAutoPlay) {
@@ -158,7 +158,7 @@ public class TicketTopPagerAdapter extends CYLoopPagerAdapter<TicketShowBean.Ind
 
         // Compared against the literal name string that NetworkUtils returns.
         if ("NETWORK_WIFI".equals(NetworkUtils.getNetWorkTypeName(normalVideo.getContext()))) {
-            if (Utils.isAppForeground() && !normalVideo.isInPlaying())
+            if (AppUtils.isAppForeground() && !normalVideo.isInPlaying())
                 normalVideo.startPlayLogic();
         }
     }

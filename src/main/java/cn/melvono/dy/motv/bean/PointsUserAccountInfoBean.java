@@ -1,0 +1,7 @@
+package cn.melvono.dy.motv.bean;
+
+/**
+ * The user's points account, handed whole to the points view.
+ */
+public class PointsUserAccountInfoBean {
+}

@@ -1,0 +1,5 @@
+package com.jess.arms.mvp;
+
+public interface IModel {
+    void onDestroy();
+}

@@ -1,0 +1,80 @@
+package com.pribenix.baseui.core;
+
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Deep-link host → ARouter path. A link "scheme://host?a=b" opens the page routed at
+ * sHashMap.get(host). Several hosts may share a path (the main screen's tabs); the first one
+ * listed is the page's own host.
+ */
+public class RouterMap {
+
+    public static final HashMap<String, String> sHashMap = new LinkedHashMap<>();
+
+    static {
+        // 首页：购票 / 放映厅 / 我的
+        sHashMap.put("main", "/app/MainActivity");
+        sHashMap.put("showHall", "/app/MainActivity");
+        sHashMap.put("mine", "/app/MainActivity");
+        // H5 页面
+        sHashMap.put("web", "/app/WebActivity");
+        // 优惠券列表
+        sHashMap.put("couponList", "/user/MyCouponsActivity");
+        // 我的订单
+        sHashMap.put("ticketList", "/ticket/OrderActivity");
+    }
+
+    private RouterMap() {
+    }
+
+    /**
+     * First segment of an ARouter path: "/privateChat/ChatActivity" gives "privateChat".
+     */
+    public static String getFirstHostByPath(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return "";
+        }
+        String trimmed = path.startsWith("/") ? path.substring(1) : path;
+        int end = trimmed.indexOf('/');
+        return end < 0 ? trimmed : trimmed.substring(0, end);
+    }
+
+    /**
+     * The host of the page a class is routed as, or "" when no host leads to it.
+     */
+    public static String getHostByClass(Class<?> clazz) {
+        if (clazz == null) {
+            return "";
+        }
+        Map<String, Class<?>> resolved = new HashMap<>();
+        for (Map.Entry<String, String> entry : sHashMap.entrySet()) {
+            String path = entry.getValue();
+            if (!resolved.containsKey(path)) {
+                resolved.put(path, destinationOf(path));
+            }
+            if (clazz == resolved.get(path)) {
+                return entry.getKey();
+            }
+        }
+        return "";
+    }
+
+    private static Class<?> destinationOf(String path) {
+        try {
+            Postcard postcard = ARouter.getInstance().build(path);
+            LogisticsCenter.completion(postcard);
+            return postcard.getDestination();
+        } catch (RuntimeException e) {
+            // No route for the path, or ARouter not initialised yet.
+            return null;
+        }
+    }
+}

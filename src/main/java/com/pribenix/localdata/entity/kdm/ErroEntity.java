@@ -1,0 +1,38 @@
+package com.pribenix.localdata.entity.kdm;
+
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+
+/**
+ * A stored player error record, kept as JSON.
+ */
+@Entity
+public class ErroEntity {
+    @Id(autoincrement = true)
+    public Long id;
+    public String json;
+
+    public ErroEntity(Long id, String json) {
+        this.id = id;
+        this.json = json;
+    }
+
+    public ErroEntity() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getJson() {
+        return this.json;
+    }
+
+    public void setJson(String json) {
+        this.json = json;
+    }
+}

@@ -1,0 +1,208 @@
+package com.pribenix.mainticket.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.pribenix.mainticket.di.module.MobileMirModule;
+import com.pribenix.mainticket.di.module.MobileMirModule_ProvideMobileMirModelFactory;
+import com.pribenix.mainticket.di.module.MobileMirModule_ProvideMobileMirViewFactory;
+import com.pribenix.mainticket.mvp.contract.MobileMirContract;
+import com.pribenix.mainticket.mvp.model.MobileMirModel;
+import com.pribenix.mainticket.mvp.model.MobileMirModel_Factory;
+import com.pribenix.mainticket.mvp.presenter.MobileMirPresenter;
+import com.pribenix.mainticket.mvp.presenter.MobileMirPresenter_Factory;
+import com.pribenix.mainticket.mvp.ui.activity.MobileMirActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class DaggerMobileMirComponent implements MobileMirComponent {
+  private com_jess_arms_di_component_AppComponent_repositoryManager repositoryManagerProvider;
+
+  private com_jess_arms_di_component_AppComponent_gson gsonProvider;
+
+  private com_jess_arms_di_component_AppComponent_application applicationProvider;
+
+  private com_jess_arms_di_component_AppComponent_rxErrorHandler rxErrorHandlerProvider;
+
+  private com_jess_arms_di_component_AppComponent_imageLoader imageLoaderProvider;
+
+  private com_jess_arms_di_component_AppComponent_appManager appManagerProvider;
+
+  private Provider<MobileMirModel> mobileMirModelProvider;
+
+  private Provider<MobileMirContract.Model> provideMobileMirModelProvider;
+
+  private Provider<MobileMirContract.View> provideMobileMirViewProvider;
+
+  private Provider<MobileMirPresenter> mobileMirPresenterProvider;
+
+  private DaggerMobileMirComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider =
+        new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.gsonProvider =
+        new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+    this.applicationProvider =
+        new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.mobileMirModelProvider =
+        DoubleCheck.provider(
+            MobileMirModel_Factory.create(
+                repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.provideMobileMirModelProvider =
+        DoubleCheck.provider(
+            MobileMirModule_ProvideMobileMirModelFactory.create(builder.mobileMirModule, mobileMirModelProvider));
+    this.provideMobileMirViewProvider =
+        DoubleCheck.provider(
+            MobileMirModule_ProvideMobileMirViewFactory.create(builder.mobileMirModule));
+    this.rxErrorHandlerProvider =
+        new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+    this.imageLoaderProvider =
+        new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+    this.appManagerProvider =
+        new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+    this.mobileMirPresenterProvider =
+        DoubleCheck.provider(
+            MobileMirPresenter_Factory.create(
+                provideMobileMirModelProvider, provideMobileMirViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+  }
+
+  @Override
+  public void inject(MobileMirActivity activity) {
+    injectMobileMirActivity(activity);
+  }
+
+  private MobileMirActivity injectMobileMirActivity(MobileMirActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, mobileMirPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private MobileMirModule mobileMirModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public MobileMirComponent build() {
+      if (mobileMirModule == null) {
+        throw new IllegalStateException(MobileMirModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMobileMirComponent(this);
+    }
+
+    public Builder mobileMirModule(MobileMirModule mobileMirModule) {
+      this.mobileMirModule = Preconditions.checkNotNull(mobileMirModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,208 @@
+package com.pribenix.passport.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.pribenix.passport.di.module.VerificationCodeModule;
+import com.pribenix.passport.di.module.VerificationCodeModule_ProvideVerificationCodeModelFactory;
+import com.pribenix.passport.di.module.VerificationCodeModule_ProvideVerificationCodeViewFactory;
+import com.pribenix.passport.mvp.contract.VerificationCodeContract;
+import com.pribenix.passport.mvp.model.VerificationCodeModel;
+import com.pribenix.passport.mvp.model.VerificationCodeModel_Factory;
+import com.pribenix.passport.mvp.presenter.VerificationCodePresenter;
+import com.pribenix.passport.mvp.presenter.VerificationCodePresenter_Factory;
+import com.pribenix.passport.mvp.ui.activity.VerificationCodeActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class DaggerVerificationCodeComponent implements VerificationCodeComponent {
+  private com_jess_arms_di_component_AppComponent_repositoryManager repositoryManagerProvider;
+
+  private com_jess_arms_di_component_AppComponent_gson gsonProvider;
+
+  private com_jess_arms_di_component_AppComponent_application applicationProvider;
+
+  private com_jess_arms_di_component_AppComponent_rxErrorHandler rxErrorHandlerProvider;
+
+  private com_jess_arms_di_component_AppComponent_imageLoader imageLoaderProvider;
+
+  private com_jess_arms_di_component_AppComponent_appManager appManagerProvider;
+
+  private Provider<VerificationCodeModel> verificationCodeModelProvider;
+
+  private Provider<VerificationCodeContract.Model> provideVerificationCodeModelProvider;
+
+  private Provider<VerificationCodeContract.View> provideVerificationCodeViewProvider;
+
+  private Provider<VerificationCodePresenter> verificationCodePresenterProvider;
+
+  private DaggerVerificationCodeComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider =
+        new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.gsonProvider =
+        new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+    this.applicationProvider =
+        new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.verificationCodeModelProvider =
+        DoubleCheck.provider(
+            VerificationCodeModel_Factory.create(
+                repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.provideVerificationCodeModelProvider =
+        DoubleCheck.provider(
+            VerificationCodeModule_ProvideVerificationCodeModelFactory.create(builder.verificationCodeModule, verificationCodeModelProvider));
+    this.provideVerificationCodeViewProvider =
+        DoubleCheck.provider(
+            VerificationCodeModule_ProvideVerificationCodeViewFactory.create(builder.verificationCodeModule));
+    this.rxErrorHandlerProvider =
+        new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+    this.imageLoaderProvider =
+        new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+    this.appManagerProvider =
+        new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+    this.verificationCodePresenterProvider =
+        DoubleCheck.provider(
+            VerificationCodePresenter_Factory.create(
+                provideVerificationCodeModelProvider, provideVerificationCodeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+  }
+
+  @Override
+  public void inject(VerificationCodeActivity activity) {
+    injectVerificationCodeActivity(activity);
+  }
+
+  private VerificationCodeActivity injectVerificationCodeActivity(VerificationCodeActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, verificationCodePresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private VerificationCodeModule verificationCodeModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public VerificationCodeComponent build() {
+      if (verificationCodeModule == null) {
+        throw new IllegalStateException(VerificationCodeModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerVerificationCodeComponent(this);
+    }
+
+    public Builder verificationCodeModule(VerificationCodeModule verificationCodeModule) {
+      this.verificationCodeModule = Preconditions.checkNotNull(verificationCodeModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.pribenix.player2.bean;
+
+/**
+ * Like count of a film (/comment/getInteractionInfo).
+ */
+public class PraiseNumBean {
+    public int praiseNum;
+}

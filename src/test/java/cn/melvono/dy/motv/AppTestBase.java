@@ -1,0 +1,88 @@
+package cn.melvono.dy.motv;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jess.arms.utils.BaseSharePreferenceUtill;
+import com.pribenix.baseui.view.utils.LoginUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import stubserver.State;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Starts the server stand-in for each test, then waits for the application's background start
+ * (ARouter and the rest of MyApplication's pool-thread setup) to finish.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected StubServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer().start();
+        app = RuntimeEnvironment.getApplication();
+        waitUntil("ARouter initialised", AppTestBase::arouterReady);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static boolean arouterReady() {
+        try {
+            Field hasInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            return hasInit.getBoolean(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, or fails after 10 s. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Stores a logged-in session as the login screen does, for an account the server knows. */
+    protected State.User logIn(String phone) {
+        State.User user = server.state.login(server.state.account(phone));
+        BaseSharePreferenceUtill.saveStringData(app, LoginUtil.UID, user.id);
+        BaseSharePreferenceUtill.saveStringData(app, LoginUtil.TOKEN, user.token);
+        BaseSharePreferenceUtill.saveStringData(app, LoginUtil.REFRESH_TOKEN, user.refreshToken);
+        return user;
+    }
+
+    /** The next screen the given activity (or the application) started, waiting for it. */
+    protected static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitUntil("a started activity", () -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
