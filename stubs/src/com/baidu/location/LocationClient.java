@@ -1,5 +1,4 @@
-// Stand-in for the Baidu location SDK (not served): there is no location service here, so start() reports one
-// BDLocation of type TypeCriteriaException (no location could be had) to each listener on the main thread.
+// Stand-in for the Baidu location SDK (not served): there is no location service here, so start() reports one BDLocation of type TypeCriteriaException (no location could be had) to each listener on the main thread.
 package com.baidu.location;
 
 import android.content.Context;
@@ -10,14 +9,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LocationClient {
-    private final Context context;
     private final List<BDAbstractLocationListener> listeners = new CopyOnWriteArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private LocationClientOption option = new LocationClientOption();
     private boolean started;
 
     public LocationClient(Context context) {
-        this.context = context;
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {

@@ -14,7 +14,7 @@ public class UserInfo {
 
     public void getUserInfo(IUiListener listener) {
         if (listener != null) {
-            listener.onError(new UiError(Tencent.ERROR_QQ_NOT_AVAILABLE, "QQ is not available in this build", null));
+            listener.onError(new UiError(Tencent.ERROR_QQ_NOT_AVAILABLE, Tencent.NOT_AVAILABLE, null));
         }
     }
 }

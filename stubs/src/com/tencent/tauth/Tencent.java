@@ -10,16 +10,16 @@ import com.tencent.connect.auth.QQToken;
 
 public class Tencent {
     public static final int ERROR_QQ_NOT_AVAILABLE = -6;
-    static final String NOT_AVAILABLE = "QQ is not available in this build";
+    public static final String NOT_AVAILABLE = "QQ is not available in this build";
 
     private final QQToken qqToken;
 
-    private Tencent(String appId) {
-        this.qqToken = new QQToken(appId);
+    private Tencent() {
+        this.qqToken = new QQToken();
     }
 
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {

@@ -16,18 +16,6 @@ public final class RxCache {
         this.jolyglot = jolyglot;
     }
 
-    public File getCacheDirectory() {
-        return cacheDirectory;
-    }
-
-    public boolean useExpiredDataIfLoaderNotAvailable() {
-        return useExpiredDataIfLoaderNotAvailable;
-    }
-
-    public JolyglotGenerics getJolyglot() {
-        return jolyglot;
-    }
-
     public static final class Builder {
         private boolean useExpiredDataIfLoaderNotAvailable;
 

@@ -12,10 +12,6 @@ public class GsonSpeaker implements JolyglotGenerics {
         this.gson = gson;
     }
 
-    public GsonSpeaker() {
-        this(new Gson());
-    }
-
     @Override
     public String toJson(Object src) {
         return gson.toJson(src);

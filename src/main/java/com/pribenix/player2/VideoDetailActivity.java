@@ -1,5 +1,6 @@
 package com.pribenix.player2;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,6 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * A full-screen player for a ticket. It also receives cast playback positions from the shared
  * SmartRemoteMediaController and reports them as progress.
  */
+@Route(path = "/player/VideoDetailActivity")
 public class VideoDetailActivity extends BaseActivity  implements SmartRemoteMediaController.OnRemotePlayPostionListener, SmartRemoteMediaController.OnRemotePlayStatusListener {
     //投屏播放session
     private String sessionId;

@@ -1,9 +1,11 @@
 package com.pribenix.service;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 
 import com.pribenix.module_player.service.ModulePlayerService;
 
+@Route(path = "/player/ModulePlayerService")
 public  class ModulePlayerServiceImpl implements ModulePlayerService {
 
 

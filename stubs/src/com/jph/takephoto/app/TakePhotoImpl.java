@@ -1,5 +1,4 @@
-// Stand-in for TakePhoto (not served): starts the system camera or gallery and hands the picked file back,
-// compressed when compression is on; this stand-in does not crop.
+// Stand-in for TakePhoto (not served): starts the system camera or gallery and hands the picked file back, compressed when compression is on; this stand-in does not crop.
 package com.jph.takephoto.app;
 
 import android.app.Activity;

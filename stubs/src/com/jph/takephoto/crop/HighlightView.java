@@ -81,11 +81,6 @@ public class HighlightView {
         }
     }
 
-    public Rect getScaledCropRect(float scale) {
-        return new Rect((int) (cropRect.left * scale), (int) (cropRect.top * scale),
-                (int) (cropRect.right * scale), (int) (cropRect.bottom * scale));
-    }
-
     protected void draw(Canvas canvas) {
         canvas.save();
         outlinePaint.setStrokeWidth(outlineWidth);
@@ -217,9 +212,5 @@ public class HighlightView {
         RectF r = new RectF(cropRect.left, cropRect.top, cropRect.right, cropRect.bottom);
         matrix.mapRect(r);
         return new Rect(Math.round(r.left), Math.round(r.top), Math.round(r.right), Math.round(r.bottom));
-    }
-
-    public void invalidate() {
-        drawRect = computeLayout();
     }
 }

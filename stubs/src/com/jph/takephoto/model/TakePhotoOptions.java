@@ -4,10 +4,6 @@ package com.jph.takephoto.model;
 public class TakePhotoOptions {
     private boolean correctImage;
 
-    public boolean isCorrectImage() {
-        return correctImage;
-    }
-
     public static class Builder {
         private final TakePhotoOptions options = new TakePhotoOptions();
 

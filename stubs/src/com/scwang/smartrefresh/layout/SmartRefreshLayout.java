@@ -1,5 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x (not served): hosts one content view with a header above and a footer below; pulling the content
-// (or autoRefresh/autoLoadMore, or a RecyclerView scrolled to its end) starts a refresh or load-more until finishRefresh/finishLoadMore.
+// Stand-in for SmartRefreshLayout 1.x (not served): hosts one content view with a header above and a footer below; pulling the content (or autoRefresh/autoLoadMore, or a RecyclerView scrolled to its end) starts a refresh or load-more until finishRefresh/finishLoadMore.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -18,7 +17,6 @@ import android.widget.ScrollView;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshInternal;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -114,11 +112,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         if (mRefreshHeader == null && sHeaderCreator != null) {
             mRefreshHeader = sHeaderCreator.createRefreshHeader(getContext(), this);
-            addView(mRefreshHeader.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            addView(mRefreshHeader.getView(), new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         if (mRefreshFooter == null) {
             mRefreshFooter = new ClassicsFooter(getContext());
-            addView(mRefreshFooter.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            addView(mRefreshFooter.getView(), new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             mRefreshFooter.setNoMoreData(mFooterNoMoreData);
         }
         mScrollTarget = findScrollTarget(mContentView);
@@ -162,27 +160,36 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int horizontalPadding = getPaddingLeft() + getPaddingRight();
+        int verticalPadding = getPaddingTop() + getPaddingBottom();
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getSize(heightMeasureSpec);
-        int innerWidth = Math.max(0, width - getPaddingLeft() - getPaddingRight());
-        int innerHeight = Math.max(0, height - getPaddingTop() - getPaddingBottom());
-        int childWidthSpec = MeasureSpec.makeMeasureSpec(innerWidth, MeasureSpec.EXACTLY);
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
-            }
-            if (child == mContentView) {
-                child.measure(childWidthSpec, MeasureSpec.makeMeasureSpec(innerHeight, MeasureSpec.EXACTLY));
-            } else {
-                LayoutParams lp = child.getLayoutParams();
-                int heightSpec = lp != null && lp.height > 0
-                        ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
-                        : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-                child.measure(childWidthSpec, heightSpec);
+        int contentHeight = 0;
+        if (mContentView != null && mContentView.getVisibility() != GONE) {
+            MarginLayoutParams lp = (MarginLayoutParams) mContentView.getLayoutParams();
+            int widthSpec = getChildMeasureSpec(widthMeasureSpec, horizontalPadding + lp.leftMargin + lp.rightMargin, lp.width);
+            int heightSpec = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+                    ? MeasureSpec.makeMeasureSpec(Math.max(0, MeasureSpec.getSize(heightMeasureSpec) - verticalPadding
+                    - lp.topMargin - lp.bottomMargin), MeasureSpec.EXACTLY)
+                    : getChildMeasureSpec(heightMeasureSpec, verticalPadding + lp.topMargin + lp.bottomMargin, lp.height);
+            mContentView.measure(widthSpec, heightSpec);
+            contentHeight = mContentView.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
+                width = mContentView.getMeasuredWidth() + lp.leftMargin + lp.rightMargin + horizontalPadding;
             }
         }
-        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+        int childWidthSpec = MeasureSpec.makeMeasureSpec(Math.max(0, width - horizontalPadding), MeasureSpec.EXACTLY);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child == mContentView || child.getVisibility() == GONE) {
+                continue;
+            }
+            LayoutParams lp = child.getLayoutParams();
+            int heightSpec = lp != null && lp.height > 0
+                    ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
+                    : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            child.measure(childWidthSpec, heightSpec);
+        }
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(contentHeight + verticalPadding, heightMeasureSpec));
         if (!mHeaderInitialized && mRefreshHeader != null && getHeaderHeight() > 0) {
             mHeaderInitialized = true;
             mRefreshHeader.onInitialized(mKernel, getHeaderHeight(), maxDrag(getHeaderHeight()));
@@ -199,8 +206,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         int top = getPaddingTop();
         int contentBottom = top;
         if (mContentView != null) {
-            mContentView.layout(left, top, left + mContentView.getMeasuredWidth(), top + mContentView.getMeasuredHeight());
-            contentBottom = mContentView.getBottom();
+            MarginLayoutParams lp = (MarginLayoutParams) mContentView.getLayoutParams();
+            int contentLeft = left + lp.leftMargin;
+            int contentTop = top + lp.topMargin;
+            mContentView.layout(contentLeft, contentTop, contentLeft + mContentView.getMeasuredWidth(),
+                    contentTop + mContentView.getMeasuredHeight());
+            contentBottom = mContentView.getBottom() + lp.bottomMargin;
         }
         if (mRefreshHeader != null) {
             View header = mRefreshHeader.getView();
@@ -211,6 +222,26 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             footer.layout(left, contentBottom, left + footer.getMeasuredWidth(), contentBottom + footer.getMeasuredHeight());
         }
         applySpinner();
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) p) : new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
     }
 
     private int getHeaderHeight() {

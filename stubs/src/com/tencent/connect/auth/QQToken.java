@@ -1,23 +1,10 @@
-// Stand-in for the QQ open SDK (not served): the app id, access token and open id of a QQ session.
+// Stand-in for the QQ open SDK (not served): the access token and open id of a QQ session.
 package com.tencent.connect.auth;
 
 public class QQToken {
-    private final String appId;
     private String accessToken;
     private String openId;
     private long expireTimeMillis;
-
-    public QQToken(String appId) {
-        this.appId = appId;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getAccessToken() {
-        return accessToken;
-    }
 
     public String getOpenId() {
         return openId;

@@ -46,6 +46,16 @@ public final class AppManager {
     }
 
     /**
+     * The activity in front, else the last one opened; null when none lives.
+     */
+    public synchronized Activity getTopActivity() {
+        if (mCurrentActivity != null) {
+            return mCurrentActivity;
+        }
+        return mActivityList.isEmpty() ? null : mActivityList.get(mActivityList.size() - 1);
+    }
+
+    /**
      * Finishes every living activity of the given class.
      */
     public synchronized void killActivity(Class<?> activityClass) {

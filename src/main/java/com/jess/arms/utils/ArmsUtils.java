@@ -5,8 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import java.util.Map;
+
 import com.jess.arms.app.AppGlobal;
 import com.jess.arms.base.App;
+import com.jess.arms.base.IPath;
 import com.jess.arms.di.component.AppComponent;
 
 /**
@@ -29,6 +32,14 @@ public final class ArmsUtils {
      */
     public static void snackbarText(String text) {
         Toast.makeText(AppGlobal.mApp, text, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Adds the page facts of the screen in front (see IPath.warpMap) to the event's properties.
+     */
+    public static Map warpMap(Map map) {
+        Activity top = obtainAppComponentFromContext(AppGlobal.mApp).appManager().getTopActivity();
+        return top instanceof IPath ? ((IPath) top).warpMap(map) : map;
     }
 
     /**

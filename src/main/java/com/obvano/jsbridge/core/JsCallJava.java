@@ -51,9 +51,10 @@ public class JsCallJava {
         mMethodName = uri.getPath();
         mMethodName = TextUtils.isEmpty(mMethodName) ? "" : mMethodName.replace("/", "");
         mSid = String.valueOf(uri.getPort());
+        String query = uri.getQuery();
         try {
-            mParams = new JSONObject(uri.getQuery());
-        } catch (JSONException | NullPointerException e) {
+            mParams = query == null ? new JSONObject() : new JSONObject(query);
+        } catch (JSONException e) {
             mParams = new JSONObject();
         }
     }

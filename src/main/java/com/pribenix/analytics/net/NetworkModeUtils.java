@@ -1,7 +1,5 @@
 package com.pribenix.analytics.net;
 
-import android.text.TextUtils;
-
 import com.jess.arms.net.UrlHub;
 
 /**
@@ -14,27 +12,17 @@ public class NetworkModeUtils {
     private static final String APM_PATH = "/statistics/apm/upload";
 
     public static String getPointURL() {
-        return buildUrl(POINT_PATH);
+        return "https://" + UrlHub.instance().getHost() + POINT_PATH;
     }
 
     public static String getAPMURL() {
-        return buildUrl(APM_PATH);
+        return "https://" + UrlHub.instance().getHost() + APM_PATH;
     }
 
     /**
-     * The API gateway stage header value of the current mode; never null (OkHttp rejects null
-     * header values).
+     * The API gateway stage header value of the current mode.
      */
     public static String getCaStage() {
-        String stage = UrlHub.instance().getCaStage();
-        return stage == null ? "" : stage;
-    }
-
-    private static String buildUrl(String path) {
-        String host = UrlHub.instance().getHost();
-        if (TextUtils.isEmpty(host)) {
-            return null;
-        }
-        return "https://" + host + path;
+        return UrlHub.instance().getCaStage();
     }
 }

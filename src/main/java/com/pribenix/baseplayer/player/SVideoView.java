@@ -79,7 +79,7 @@ public class SVideoView extends FrameLayout implements ISVideoView, SMediaPlayer
     private boolean mPrepared;
     private SplayState mPlayState = SplayState.IDLE;
     /** The last state the decoder reported through onInfo. */
-    private SplayState mDecoderState;
+    private SplayState mDecoderState = SplayState.IDLE;
 
     private String mTicketNum, mSkuId, mRoomId;
     private String mResolution;
@@ -228,11 +228,10 @@ public class SVideoView extends FrameLayout implements ISVideoView, SMediaPlayer
             mResolution = defaultResolution(mPlayInfoList);
         }
         mLastPosition = Math.max(mLastPosition, getLocalProgress(mTicketNum));
-        boolean play = mController == null || mController.onGetPlayInfoSuccess(mPlayInfoList, mTicketNum);
         for (PluginOverlay p : mPlugins) {
             p.onGetPlayInfoSuccess(mPlayInfoList, mTicketNum);
         }
-        if (play) {
+        if (mController == null || mController.onGetPlayInfoSuccess(mPlayInfoList, mTicketNum)) {
             openCurrent();
         }
     }
@@ -305,6 +304,10 @@ public class SVideoView extends FrameLayout implements ISVideoView, SMediaPlayer
 
     //======================== playback control ========================
 
+    /**
+     * Resumes playback (state PLAYING). The first start after opening comes by itself once the
+     * player is prepared; its states (BUFFERING, RENDERING_START...) come from the decoder.
+     */
     @Override
     public void start() {
         if (mMediaPlayer == null) {
@@ -315,9 +318,13 @@ public class SVideoView extends FrameLayout implements ISVideoView, SMediaPlayer
         if (!mPrepared) {
             return;
         }
+        play();
+        updatePlayState(SplayState.PLAYING);
+    }
+
+    private void play() {
         mMediaPlayer.start();
         mAudioManager.requestFocus();
-        updatePlayState(SplayState.PLAYING);
         mHandler.removeCallbacks(mProgressTask);
         mHandler.post(mProgressTask);
     }
@@ -422,7 +429,7 @@ public class SVideoView extends FrameLayout implements ISVideoView, SMediaPlayer
         ISMediaPlayer player = mMediaPlayer;
         mMediaPlayer = null;
         mPrepared = false;
-        mDecoderState = null;
+        mDecoderState = SplayState.IDLE;
         player.setSMediaPlayerListener(null);
         player.stop();
         player.release();
@@ -598,7 +605,7 @@ public class SVideoView extends FrameLayout implements ISVideoView, SMediaPlayer
         for (PluginOverlay p : mPlugins) {
             p.onPrepared();
         }
-        start();
+        play();
     }
 
     @Override

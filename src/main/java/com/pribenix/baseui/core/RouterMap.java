@@ -48,12 +48,10 @@ public class RouterMap {
     }
 
     /**
-     * The host of the page a class is routed as, or "" when no host leads to it.
+     * The host naming the page of a class; for a page no host leads to, its class's simple name
+     * (so it still has a name of its own that matches no host).
      */
     public static String getHostByClass(Class<?> clazz) {
-        if (clazz == null) {
-            return "";
-        }
         Map<String, Class<?>> resolved = new HashMap<>();
         for (Map.Entry<String, String> entry : sHashMap.entrySet()) {
             String path = entry.getValue();
@@ -64,7 +62,7 @@ public class RouterMap {
                 return entry.getKey();
             }
         }
-        return "";
+        return clazz.getSimpleName();
     }
 
     private static Class<?> destinationOf(String path) {

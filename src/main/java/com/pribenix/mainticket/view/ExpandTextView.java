@@ -28,6 +28,7 @@ public class ExpandTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         setEllipsize(TextUtils.TruncateAt.END);
         setMaxLines(COLLAPSED_LINES);
+        setClickable(true);
     }
 
     /**

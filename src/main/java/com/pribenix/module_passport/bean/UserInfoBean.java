@@ -167,6 +167,17 @@ public class UserInfoBean implements Serializable {
         this.userPanelRole = userPanelRole;
     }
 
+    /**
+     * The role as text, as friend lists carry it; text that is not a number counts as 0.
+     */
+    public void setUserPanelRole(String userPanelRole) {
+        try {
+            this.userPanelRole = Integer.parseInt(userPanelRole);
+        } catch (NumberFormatException e) {
+            this.userPanelRole = 0;
+        }
+    }
+
     public int getvAuth() {
         return vAuth;
     }

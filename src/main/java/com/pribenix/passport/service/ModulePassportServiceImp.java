@@ -1,5 +1,6 @@
 package com.pribenix.passport.service;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 
@@ -13,6 +14,7 @@ import com.pribenix.passport.scene.LivePlayerRequestCotroller;
  * Passport service that hands user and session calls to LoginUtil. init must run before loginOut
  * and tokenError, which use the stored context.
  */
+@Route(path = "/passport/ModulePassportService")
 public class ModulePassportServiceImp implements ModulePassportService {
     private Context mContext;
 

@@ -1,5 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served): a RecyclerView adapter over a data list with header/footer views,
-// item and child click listeners, a MultiTypeDelegate and expandable items; subclasses bind each item in convert().
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served): a RecyclerView adapter over a data list with header/footer views, item and child click listeners, a MultiTypeDelegate and expandable items; subclasses bind each item in convert().
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -73,10 +72,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
-    }
-
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {

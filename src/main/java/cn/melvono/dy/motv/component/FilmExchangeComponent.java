@@ -26,8 +26,8 @@ import cn.melvono.dy.motv.bean.PayVerifyBean;
 import cn.melvono.dy.motv.mvp.ui.activity.PayActivity;
 import cn.melvono.dy.motv.net.Api;
 import cn.melvono.dy.motv.widget.MaxLinesTextView;
-import cn.melvono.dy.motv.widget.tagview.TagContainerLayout;
-import cn.melvono.dy.motv.widget.tagview.TagView;
+import com.pribenix.baseui.view.widget.tagview.TagContainerLayout;
+import com.pribenix.baseui.view.widget.tagview.TagView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.bean.BaseDataBean;

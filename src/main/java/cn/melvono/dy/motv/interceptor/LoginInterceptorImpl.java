@@ -1,5 +1,6 @@
 package cn.melvono.dy.motv.interceptor;
 
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import android.content.Context;
 
 import cn.melvono.dy.motv.mvp.ui.activity.RouterActivity;
@@ -18,6 +19,7 @@ import java.util.HashSet;
 /**
  * 路由拦截器--判断登录状态，未登录时跳转至登录
  */
+@Interceptor(priority = 1)
 public class LoginInterceptorImpl implements IInterceptor {
     /**
      * Context passed to init(); used only to choose between the phone-auth and plain login

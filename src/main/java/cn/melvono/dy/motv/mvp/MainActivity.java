@@ -1,5 +1,6 @@
 package cn.melvono.dy.motv.mvp;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -44,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * app首页界面
  */
+@Route(path = "/app/MainActivity")
 public class MainActivity extends BaseActivity<MainActivityPresenter> implements MainActivityContract.View
         , View.OnClickListener {
     ImageView homeTab1Image;

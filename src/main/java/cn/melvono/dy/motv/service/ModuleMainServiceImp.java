@@ -1,5 +1,6 @@
 package cn.melvono.dy.motv.service;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 
@@ -7,6 +8,7 @@ import cn.melvono.dy.motv.mvp.MainActivity;
 
 import com.pribenix.module_main.service.ModuleMainService;
 
+@Route(path = "/app/ModuleMainService")
 public class ModuleMainServiceImp implements ModuleMainService {
     private Context mContext;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.melvono.dy.motv.R;
 import cn.melvono.dy.motv.widget.dialog.UserImgBigDialog;
-import cn.melvono.dy.motv.widget.tagview.TagContainerLayout;
+import com.pribenix.baseui.view.widget.tagview.TagContainerLayout;
 
 import com.jess.arms.listener.DoubleClickUtils;
 import com.jess.arms.utils.DialogUtils;

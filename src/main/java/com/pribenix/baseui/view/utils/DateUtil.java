@@ -23,9 +23,12 @@ public class DateUtil {
      * Whole hours in a number of seconds, e.g. "9000" → 2. Text that is not a number counts as 0.
      */
     public static int secondToHours(String seconds) {
+        if (seconds == null) {
+            return 0;
+        }
         try {
             return (int) (Long.parseLong(seconds.trim()) / 3600);
-        } catch (NumberFormatException | NullPointerException e) {
+        } catch (NumberFormatException e) {
             return 0;
         }
     }

@@ -26,12 +26,18 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 /**
  * 我的: the header's user info and the server-driven buttons. Without a user the header shows
- * the login prompt; when the buttons cannot be loaded the local default buttons are shown.
+ * the login prompt; while the server's buttons cannot be loaded the local default buttons are
+ * shown.
  */
 @ActivityScope
 public class PersonalCenterPresenter extends PersonalCenterContract.Presenter {
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
+    /**
+     * Whether the server's buttons have been shown once; until then a failed load shows the local
+     * default buttons.
+     */
+    private boolean serverButtonsShown;
 
     @Inject
     public PersonalCenterPresenter(PersonalCenterContract.Model model, PersonalCenterContract.View rootView,
@@ -58,15 +64,21 @@ public class PersonalCenterPresenter extends PersonalCenterContract.Presenter {
                 .subscribe(new ErrorHandleSubscriber<PersonalCenterBean>(mErrorHandler) {
                     @Override
                     public void onNext(PersonalCenterBean personalCenterBean) {
+                        if (personalCenterBean != null && personalCenterBean.navigationList != null) {
+                            serverButtonsShown = true;
+                        }
                         mRootView.refreshData(personalCenterBean);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        // Ends the pull-to-refresh, then falls back to the local buttons.
+                        // Ends the pull-to-refresh; the local buttons stand in until the server's
+                        // have been shown once.
                         mRootView.refreshData(null);
-                        getDefaultButtonData();
+                        if (!serverButtonsShown) {
+                            getDefaultButtonData();
+                        }
                     }
                 });
     }

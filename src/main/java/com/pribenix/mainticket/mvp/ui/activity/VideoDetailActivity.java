@@ -1,5 +1,6 @@
 package com.pribenix.mainticket.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -67,6 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 改版详情页视频ativity界面
  */
+@Route(path = "/sellticket/VideoDetailActivity")
 public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> implements VideoDetailContract.View, View.OnClickListener {
 
     private long startTime, stopTime;//页面停留时长统计

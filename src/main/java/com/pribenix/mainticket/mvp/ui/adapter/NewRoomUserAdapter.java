@@ -57,8 +57,8 @@ public class NewRoomUserAdapter extends BaseMultiItemQuickAdapter<MultipleItem, 
                 break;
             case TYPE_USER2:
                 if (item.data instanceof ArrayList) {
-                    // Only the list class is checked. Its elements are assumed to be
-                    // FilmRoom.User.
+                    // Only the list class is checked. Its elements are assumed to be the
+                    // users' image URLs, as VideoDetial2Adapter builds them.
                     ArrayList<String> users = (ArrayList<String>) item.data;
                     CoverView coverView = (CoverView) helper.getView(R.id.coverview);
                     // A new SimpleHeaderAdapter is built on every bind.

@@ -1,5 +1,6 @@
 package com.pribenix.mainticket.mvp.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -48,6 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists films on sale with a banner header above them. Refresh, retry and events always restart at
  * page 1. Load-more moves to the next page only while the last reply has not reported the end.
  */
+@Route(path = "/sellticket/SellTikcetFragment")
 public class SellTicketFragment extends BaseFragment<SellTicketPresenter> implements SellTicketContract.View {
 
 	/**

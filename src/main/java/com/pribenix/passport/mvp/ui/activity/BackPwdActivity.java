@@ -1,5 +1,6 @@
 package com.pribenix.passport.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,6 +42,7 @@ import java.util.HashMap;
  * Each of those logs its own back and done events and handles success differently. Any other value
  * logs nothing on back or submit and does nothing on success.
  */
+@Route(path = "/passport/BackPwdActivity")
 public class BackPwdActivity extends BaseActivity<BackPwdPresenter> implements BackPwdContract.View, EdTextChangeListener, View.OnClickListener {
     private String phone;
     private String code;

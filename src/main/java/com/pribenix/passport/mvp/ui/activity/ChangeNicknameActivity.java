@@ -1,5 +1,6 @@
 package com.pribenix.passport.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,6 +30,7 @@ import java.util.regex.Pattern;
  * Edits the nickname. The UserInfoBean from the intent is saved with the new name, and on success
  * the cleaned name is returned with result code 1.
  */
+@Route(path = "/passport/ChangeNicknameActivity")
 public class ChangeNicknameActivity extends BaseActivity<ChangeNicknamePresenter> implements ChangeNicknameContract.View {
     private TopBarView topbar;
     private EditText etNickName;

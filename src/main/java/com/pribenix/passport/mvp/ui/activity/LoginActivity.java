@@ -1,5 +1,6 @@
 package com.pribenix.passport.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -62,6 +63,7 @@ import org.greenrobot.eventbus.EventBus;
  * CountDownUtil singleton, so its timer state can outlast this activity and be picked up again by
  * a later instance.
  */
+@Route(path = "/passport/LoginActivity")
 public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.View, EdTextChangeListener, View.OnClickListener,
         CountdownListener {
 

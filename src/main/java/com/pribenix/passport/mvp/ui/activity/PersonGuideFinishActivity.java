@@ -1,5 +1,6 @@
 package com.pribenix.passport.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -40,6 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 /*
  * 个人引导完成界面
  */
+@Route(path = "/passport/PersonGuideFinishActivity")
 public class PersonGuideFinishActivity extends BaseActivity<PersonGuideFinishPresenter> implements PersonGuideFinishContract.View, View.OnClickListener {
 
     /**

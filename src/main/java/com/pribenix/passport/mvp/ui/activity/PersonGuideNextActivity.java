@@ -1,5 +1,6 @@
 package com.pribenix.passport.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,6 +35,7 @@ import java.util.Map;
 /**
  * @description: Guide Next Activity 引导页下一层, 个人信息的设置, 其中包含属性设置的模态对话框在之中
  */
+@Route(path = "/passport/PersonGuideNextActivity")
 public class PersonGuideNextActivity extends BaseActivity<PersonGuideNextPresenter> implements PersonGuideNextContract.View, View.OnClickListener {
 
     private String userId = "";

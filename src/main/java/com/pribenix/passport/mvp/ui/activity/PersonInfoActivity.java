@@ -1,5 +1,6 @@
 package com.pribenix.passport.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -64,6 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * onActivityResult and only update the label and the local bean. A new favourite film also asks
  * the presenter for its light parameters.
  */
+@Route(path = "/passport/PersonInfoActivity")
 public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implements PersonInfoContract.View, TakePhoto.TakeResultListener, InvokeListener, View.OnClickListener {
     private InvokeParam invokeParam;
     private TakePhoto takePhoto;

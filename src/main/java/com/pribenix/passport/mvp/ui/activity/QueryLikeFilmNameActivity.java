@@ -1,5 +1,6 @@
 package com.pribenix.passport.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,6 +37,7 @@ import com.pribenix.passport.mvp.ui.adapter.QuerLikeFilmAdapter;
  * back as the result. If a UserInfoBean was passed in, the choice is also saved through the
  * presenter before the screen closes.
  */
+@Route(path = "/passport/QueryLikeFilmNameActivity")
 public class QueryLikeFilmNameActivity extends BaseActivity<QueryLikeFilmNamePresenter> implements QueryLikeFilmNameContract.View, BaseQuickAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
 
     private TopBarView topbar;

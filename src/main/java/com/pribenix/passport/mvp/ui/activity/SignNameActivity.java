@@ -1,5 +1,6 @@
 package com.pribenix.passport.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -28,6 +29,7 @@ import java.util.regex.Pattern;
  * Edits the signature. "Complete" saves it through the presenter, and a successful save returns
  * the whitespace-stripped text as the result.
  */
+@Route(path = "/passport/SignNameActivity")
 public class SignNameActivity extends BaseActivity<SignNamePresenter> implements SignNameContract.View {
 
     private TopBarView topbar;

@@ -1,5 +1,6 @@
 package com.pribenix.passport.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,6 +45,7 @@ import java.util.HashMap;
 /**
  * 验证码页面
  */
+@Route(path = "/passport/VerificationCodeActivity")
 public class VerificationCodeActivity extends BaseActivity<VerificationCodePresenter> implements VerificationCodeContract.View, CountdownListener,View.OnClickListener{
    //注册
    public static final int REGISTER = 1;

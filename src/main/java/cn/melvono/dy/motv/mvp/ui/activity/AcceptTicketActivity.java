@@ -1,5 +1,6 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,6 +31,7 @@ import com.pribenix.baseui.view.widget.StateLayout;
 /**
  * 领票页面
  */
+@Route(path = "/ticket/AcceptTicketActivity")
 public class AcceptTicketActivity extends BaseActivity<AcceptTicketPresenter> implements AcceptTicketContract.View {
 
     TopBarView topbar;

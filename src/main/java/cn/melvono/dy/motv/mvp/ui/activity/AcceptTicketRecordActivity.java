@@ -1,5 +1,6 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import com.pribenix.baseui.view.TopbarClick;
 import com.pribenix.baseui.view.utils.LoadingDialogUtils;
 import com.pribenix.baseui.view.widget.StateLayout;
 
+@Route(path = "/ticket/AcceptTicketRecordActivity")
 public class AcceptTicketRecordActivity extends BaseActivity<AcceptTicketRecordPresenter> implements AcceptTicketRecordContract.View {
 
     TopBarView topbar;

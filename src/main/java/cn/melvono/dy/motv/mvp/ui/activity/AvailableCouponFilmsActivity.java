@@ -1,5 +1,6 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -48,6 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * paging run by the presenter. A successful exchange is posted on EventBus and then this screen
  * finishes.
  */
+@Route(path = "/ticket/AvailableCouponFilmsActivity")
 public class AvailableCouponFilmsActivity extends
         BaseActivity<AvailableCouponFilmsPresenter> implements AvailableCouponFilmsCouponsContract.View, OnLoadMoreListener {
 

@@ -1,5 +1,6 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -36,6 +37,7 @@ import java.util.List;
  * Plays a single video full screen, using the URL, title and share data taken from the intent
  * extras.
  */
+@Route(path = "/video/FullScreenActivity")
 public class FullScreenActivity extends BaseActivity<FullScreenPresenter> implements FullScreenContract.View {
     private VideoDetailVideoView fullScreenVideoView;
     private String videoUrl;

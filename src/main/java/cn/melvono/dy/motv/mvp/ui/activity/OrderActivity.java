@@ -1,5 +1,6 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,6 +36,7 @@ import com.pribenix.baseui.view.widget.StateLayout;
  *
  * 描述：全部订单
  */
+@Route(path = "/ticket/OrderActivity")
 public class OrderActivity extends BaseActivity<OrderPresenter> implements OrderContract.View , BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener {
 
 

@@ -1,5 +1,6 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -57,6 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @description 确认订单页面
  */
+@Route(path = "/pay/PayActivity")
 public class PayActivity extends BaseActivity<PayPresenter> implements PayContract.View {
 
     /**

@@ -1,5 +1,6 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 支付机器
  */
+@Route(path = "/pay/PayMachineActivity")
 public class PayMachineActivity extends BaseActivity<PayMachinePresenter> implements PayMachineContract.View {
 
 

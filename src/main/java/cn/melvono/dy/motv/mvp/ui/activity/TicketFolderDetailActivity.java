@@ -1,5 +1,6 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,6 +32,7 @@ import com.pribenix.baseui.view.widget.StateLayout;
  * Detail screen for one ticket product, keyed by spuId. It lists the data and links to the
  * accept-ticket record page.
  */
+@Route(path = "/ticket/TicketFolderDetailActivity")
 public class TicketFolderDetailActivity extends BaseActivity<TicketFolderDetailPresenter> implements TicketFolderDetailContract.View {
     private TopBarView topbar;
     private RecyclerView recyclerView;

@@ -1,5 +1,6 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,6 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * The user's coupon list. Refresh and load-more go through the presenter, and a MessageEvent with
  * code 125 opens a WatchFilmDialog.
  */
+@Route(path = "/user/MyCouponsActivity")
 public class UserCouponsActivity extends BaseActivity<UserCouponsPresenter> implements UserCouponsContract.View, BaseQuickAdapter.OnItemClickListener, View.OnClickListener, OnLoadMoreListener {
 
     private RecyclerView recyclerView;

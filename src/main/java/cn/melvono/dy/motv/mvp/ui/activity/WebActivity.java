@@ -1,5 +1,6 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -97,6 +98,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 混合开发中使用的Activity
  */
+@Route(path = "/app/WebActivity")
 public class WebActivity extends BaseActivity<WebPresenter> implements WebContract.View, TakePhoto.TakeResultListener, InvokeListener, IWebTitle {
 
     /**

@@ -1,0 +1,168 @@
+package cn.melvono.dy.motv.di.component;
+
+import android.app.Application;
+
+import cn.melvono.dy.motv.di.module.AvailableCouponFilmsModule;
+import cn.melvono.dy.motv.di.module.AvailableCouponFilmsModule_ProvideCardRollModelFactory;
+import cn.melvono.dy.motv.di.module.AvailableCouponFilmsModule_ProvideCardRollViewFactory;
+import cn.melvono.dy.motv.mvp.contract.AvailableCouponFilmsCouponsContract;
+import cn.melvono.dy.motv.mvp.model.AvailableCouponFilmsModel;
+import cn.melvono.dy.motv.mvp.presenter.AvailableCouponFilmsPresenter;
+import cn.melvono.dy.motv.mvp.presenter.AvailableCouponFilmsPresenter_Factory;
+import cn.melvono.dy.motv.mvp.ui.activity.AvailableCouponFilmsActivity;
+import cn.melvono.dy.motv.mvp.ui.activity.AvailableCouponFilmsActivity_MembersInjector;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Hand-written in the shape of Dagger's generated DaggerCouponFilmsComponent: scoped bindings are
+ * held in DoubleCheck providers, so one model and one presenter serve the component's whole life.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerCouponFilmsComponent implements CouponFilmsComponent {
+  private Provider<IRepositoryManager> repositoryManagerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<Application> applicationProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
+  private Provider<AppManager> appManagerProvider;
+  private Provider<AvailableCouponFilmsModel> availableCouponFilmsModelProvider;
+  private Provider<AvailableCouponFilmsCouponsContract.View> provideViewProvider;
+  private Provider<AvailableCouponFilmsCouponsContract.Model> provideModelProvider;
+  private Provider<AvailableCouponFilmsPresenter> availableCouponFilmsPresenterProvider;
+  private MembersInjector<AvailableCouponFilmsActivity> availableCouponFilmsActivityMembersInjector;
+
+  private DaggerCouponFilmsComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static CouponFilmsComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+    this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+    this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+    this.availableCouponFilmsModelProvider = DoubleCheck.provider((Provider<AvailableCouponFilmsModel>) () -> new AvailableCouponFilmsModel(repositoryManagerProvider.get()));
+    this.provideViewProvider = DoubleCheck.provider(AvailableCouponFilmsModule_ProvideCardRollViewFactory.create(builder.availableCouponFilmsModule));
+    this.provideModelProvider = DoubleCheck.provider(AvailableCouponFilmsModule_ProvideCardRollModelFactory.create(builder.availableCouponFilmsModule, availableCouponFilmsModelProvider));
+    this.availableCouponFilmsPresenterProvider = DoubleCheck.provider(AvailableCouponFilmsPresenter_Factory.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.availableCouponFilmsActivityMembersInjector = AvailableCouponFilmsActivity_MembersInjector.create(availableCouponFilmsPresenterProvider);
+  }
+
+  @Override
+  public void inject(AvailableCouponFilmsActivity activity) {
+    availableCouponFilmsActivityMembersInjector.injectMembers(activity);
+  }
+
+  private static final class Builder implements CouponFilmsComponent.Builder {
+    private AvailableCouponFilmsModule availableCouponFilmsModule;
+
+    private AppComponent appComponent;
+
+    @Override
+    public CouponFilmsComponent build() {
+      if (availableCouponFilmsModule == null) {
+        throw new IllegalStateException(AvailableCouponFilmsModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerCouponFilmsComponent(this);
+    }
+
+    @Override
+    public Builder availableCouponFilmsModule(AvailableCouponFilmsModule module) {
+      this.availableCouponFilmsModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

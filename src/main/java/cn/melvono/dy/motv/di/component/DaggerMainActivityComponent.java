@@ -1,0 +1,187 @@
+package cn.melvono.dy.motv.di.component;
+
+import android.app.Application;
+
+import cn.melvono.dy.motv.di.module.MainActivityModule;
+import cn.melvono.dy.motv.di.module.MainActivityModule_ProvideMainActivityModelFactory;
+import cn.melvono.dy.motv.di.module.MainActivityModule_ProvideMainActivityViewFactory;
+import cn.melvono.dy.motv.mvp.MainActivity;
+import cn.melvono.dy.motv.mvp.contract.MainActivityContract;
+import cn.melvono.dy.motv.mvp.model.MainActivityModel;
+import cn.melvono.dy.motv.mvp.model.MainActivityModel_Factory;
+import cn.melvono.dy.motv.mvp.presenter.MainActivityPresenter;
+import cn.melvono.dy.motv.mvp.presenter.MainActivityPresenter_Factory;
+
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Hand-written in the shape of Dagger's generated DaggerMainActivityComponent: scoped bindings are
+ * held in DoubleCheck providers, so one model and one presenter serve the component's whole life.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerMainActivityComponent implements MainActivityComponent {
+  private Provider<IRepositoryManager> repositoryManagerProvider;
+  private Provider<Gson> gsonProvider;
+  private Provider<Application> applicationProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
+  private Provider<AppManager> appManagerProvider;
+  private Provider<MainActivityModel> mainActivityModelProvider;
+  private Provider<MainActivityContract.View> provideViewProvider;
+  private Provider<MainActivityContract.Model> provideModelProvider;
+  private Provider<MainActivityPresenter> mainActivityPresenterProvider;
+
+  private DaggerMainActivityComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static MainActivityComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+    this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+    this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+    this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+    this.mainActivityModelProvider = DoubleCheck.provider(MainActivityModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.provideViewProvider = DoubleCheck.provider(MainActivityModule_ProvideMainActivityViewFactory.create(builder.mainActivityModule));
+    this.provideModelProvider = DoubleCheck.provider(MainActivityModule_ProvideMainActivityModelFactory.create(builder.mainActivityModule, mainActivityModelProvider));
+    this.mainActivityPresenterProvider = DoubleCheck.provider(MainActivityPresenter_Factory.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+  }
+
+  @Override
+  public void inject(MainActivity activity) {
+    injectMainActivity(activity);
+  }
+
+  private MainActivity injectMainActivity(MainActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, mainActivityPresenterProvider.get());
+    return instance;
+  }
+
+  private static final class Builder implements MainActivityComponent.Builder {
+    private MainActivityModule mainActivityModule;
+
+    private AppComponent appComponent;
+
+    @Override
+    public MainActivityComponent build() {
+      if (mainActivityModule == null) {
+        throw new IllegalStateException(MainActivityModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMainActivityComponent(this);
+    }
+
+    @Override
+    public Builder mainActivityModule(MainActivityModule module) {
+      this.mainActivityModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,193 @@
+package cn.melvono.dy.motv.di.component;
+
+import android.app.Application;
+
+import cn.melvono.dy.motv.di.module.PayModule;
+import cn.melvono.dy.motv.di.module.PayModule_ProvidePayModelFactory;
+import cn.melvono.dy.motv.di.module.PayModule_ProvidePayViewFactory;
+import cn.melvono.dy.motv.mvp.contract.PayContract;
+import cn.melvono.dy.motv.mvp.model.PayModel;
+import cn.melvono.dy.motv.mvp.model.PayModel_Factory;
+import cn.melvono.dy.motv.mvp.presenter.PayPresenter;
+import cn.melvono.dy.motv.mvp.presenter.PayPresenter_MembersInjector;
+import cn.melvono.dy.motv.mvp.ui.activity.PayActivity;
+import cn.melvono.dy.motv.mvp.ui.activity.PayActivity_MembersInjector;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Hand-written in the shape of Dagger's generated DaggerPayComponent: scoped bindings are held in
+ * DoubleCheck providers, so one model and one presenter serve the component's whole life.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerPayComponent implements PayComponent {
+  private Provider<IRepositoryManager> repositoryManagerProvider;
+  private Provider<Gson> gsonProvider;
+  private Provider<Application> applicationProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
+  private Provider<AppManager> appManagerProvider;
+  private Provider<PayModel> payModelProvider;
+  private Provider<PayContract.View> provideViewProvider;
+  private Provider<PayContract.Model> provideModelProvider;
+  private Provider<PayPresenter> payPresenterProvider;
+  private MembersInjector<PayActivity> payActivityMembersInjector;
+
+  private DaggerPayComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static PayComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+    this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+    this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+    this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+    this.payModelProvider = DoubleCheck.provider(PayModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.provideViewProvider = DoubleCheck.provider(PayModule_ProvidePayViewFactory.create(builder.payModule));
+    this.provideModelProvider = DoubleCheck.provider(PayModule_ProvidePayModelFactory.create(builder.payModule, payModelProvider));
+    this.payPresenterProvider = DoubleCheck.provider((Provider<PayPresenter>) () -> injectPayPresenter(new PayPresenter(provideModelProvider.get(), provideViewProvider.get())));
+    this.payActivityMembersInjector = PayActivity_MembersInjector.create(payPresenterProvider);
+  }
+
+  @Override
+  public void inject(PayActivity activity) {
+    payActivityMembersInjector.injectMembers(activity);
+  }
+
+  private PayPresenter injectPayPresenter(PayPresenter instance) {
+    PayPresenter_MembersInjector.injectMErrorHandler(instance, rxErrorHandlerProvider.get());
+    PayPresenter_MembersInjector.injectMApplication(instance, applicationProvider.get());
+    PayPresenter_MembersInjector.injectMImageLoader(instance, imageLoaderProvider.get());
+    PayPresenter_MembersInjector.injectMAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  private static final class Builder implements PayComponent.Builder {
+    private PayModule payModule;
+
+    private AppComponent appComponent;
+
+    @Override
+    public PayComponent build() {
+      if (payModule == null) {
+        throw new IllegalStateException(PayModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerPayComponent(this);
+    }
+
+    @Override
+    public Builder payModule(PayModule module) {
+      this.payModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

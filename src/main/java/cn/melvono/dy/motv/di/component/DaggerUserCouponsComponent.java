@@ -1,0 +1,184 @@
+package cn.melvono.dy.motv.di.component;
+
+import android.app.Application;
+
+import cn.melvono.dy.motv.di.module.UserCouponsModule;
+import cn.melvono.dy.motv.mvp.contract.UserCouponsContract;
+import cn.melvono.dy.motv.mvp.model.UserCouponsModel;
+import cn.melvono.dy.motv.mvp.model.UserCouponsModel_Factory;
+import cn.melvono.dy.motv.mvp.presenter.UserCouponsPresenter;
+import cn.melvono.dy.motv.mvp.presenter.UserCouponsPresenter_Factory;
+import cn.melvono.dy.motv.mvp.ui.activity.UserCouponsActivity;
+import cn.melvono.dy.motv.mvp.ui.activity.UserCouponsActivity_MembersInjector;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Hand-written in the shape of Dagger's generated DaggerUserCouponsComponent: scoped bindings are
+ * held in DoubleCheck providers, so one model and one presenter serve the component's whole life.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerUserCouponsComponent implements UserCouponsComponent {
+  private Provider<IRepositoryManager> repositoryManagerProvider;
+  private Provider<Gson> gsonProvider;
+  private Provider<Application> applicationProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
+  private Provider<AppManager> appManagerProvider;
+  private Provider<UserCouponsModel> userCouponsModelProvider;
+  private Provider<UserCouponsContract.View> viewProvider;
+  private Provider<UserCouponsContract.Model> modelProvider;
+  private Provider<UserCouponsPresenter> userCouponsPresenterProvider;
+  private MembersInjector<UserCouponsActivity> userCouponsActivityMembersInjector;
+
+  private DaggerUserCouponsComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static UserCouponsComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+    this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+    this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+    this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+    this.userCouponsModelProvider = DoubleCheck.provider(UserCouponsModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.viewProvider = InstanceFactory.create(builder.view);
+    this.modelProvider = (Provider) userCouponsModelProvider;
+    this.userCouponsPresenterProvider = DoubleCheck.provider(UserCouponsPresenter_Factory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.userCouponsActivityMembersInjector = UserCouponsActivity_MembersInjector.create(userCouponsPresenterProvider);
+  }
+
+  @Override
+  public void inject(UserCouponsActivity activity) {
+    userCouponsActivityMembersInjector.injectMembers(activity);
+  }
+
+  private static final class Builder implements UserCouponsComponent.Builder {
+    private UserCouponsContract.View view;
+
+    private AppComponent appComponent;
+
+    @Override
+    public UserCouponsComponent build() {
+      if (view == null) {
+        throw new IllegalStateException(UserCouponsContract.View.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerUserCouponsComponent(this);
+    }
+
+    @Override
+    public Builder view(UserCouponsContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}
