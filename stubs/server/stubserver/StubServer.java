@@ -40,6 +40,12 @@ public class StubServer {
 
     static {
         ENDPOINT_AREAS.add(StartEndpoints::register);
+        ENDPOINT_AREAS.add(PassportEndpoints::register);
+        ENDPOINT_AREAS.add(MainEndpoints::register);
+        ENDPOINT_AREAS.add(TicketEndpoints::register);
+        ENDPOINT_AREAS.add(PayEndpoints::register);
+        ENDPOINT_AREAS.add(FilmEndpoints::register);
+        ENDPOINT_AREAS.add(PlayerEndpoints::register);
     }
 
     public static final String KEYSTORE = "stubs/server/server.p12";
