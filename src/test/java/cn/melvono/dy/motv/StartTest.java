@@ -35,6 +35,12 @@ import static org.junit.Assert.assertTrue;
  */
 public class StartTest extends AppTestBase {
 
+    /** The README's start command runs the two start tests and reads the screen each reaches here. */
+    private static Intent reached(Intent next) {
+        System.out.println("screen reached: " + next.getComponent().getClassName());
+        return next;
+    }
+
     private SplashActivity startSplash() {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         waitUntil("the splash timer", () -> controller.get().isFinishing() || ShadowDialog.getLatestDialog() != null);
@@ -57,7 +63,7 @@ public class StartTest extends AppTestBase {
         dialog.findViewById(R.id.tv_privace_agree).performClick();
         assertTrue(BaseSharePreferenceUtill.getBooleanData(app, PrivaceDialog.SHOW_PRIVACE, false));
         assertTrue(splash.isFinishing());
-        Intent next = nextStarted(splash);
+        Intent next = reached(nextStarted(splash));
         assertEquals("com.pribenix.passport.mvp.ui.activity.LoginActivity", next.getComponent().getClassName());
     }
 
@@ -68,7 +74,7 @@ public class StartTest extends AppTestBase {
         SplashActivity splash = startSplash();
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(splash.isFinishing());
-        Intent next = nextStarted(splash);
+        Intent next = reached(nextStarted(splash));
         assertEquals("cn.melvono.dy.motv.mvp.MainActivity", next.getComponent().getClassName());
     }
 
