@@ -56,13 +56,19 @@ public class StubServer {
         Object handle(Req req);
     }
 
-    /** A business error: answered as {code, msg} with HTTP 200. */
+    /** A business error: answered as {code, msg} (and data, when the error carries some) with HTTP 200. */
     public static class Fail extends RuntimeException {
         public final int code;
+        public final Object data;
 
         public Fail(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        public Fail(int code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -177,7 +183,7 @@ public class StubServer {
                     try {
                         body = gson.toJson(envelope(0, "success", endpoint.handle(req)));
                     } catch (Fail fail) {
-                        body = gson.toJson(envelope(fail.code, fail.getMessage(), null));
+                        body = gson.toJson(envelope(fail.code, fail.getMessage(), fail.data));
                     }
                 }
             }

@@ -154,8 +154,8 @@ public class ProgressReportUtil {
         bean.decodingMode = decodeMode;
         bean.networkType = BaseSystemUtils.getNetworkType(context);
         bean.playMode = playType;
-        // This truncates to seconds the same way as the online path.
-        bean.playProgress = (int) (playProgress / 1000);
+        // Milliseconds, as PlayReportBean keeps it: PlayReportUtil turns it into seconds when it resends.
+        bean.playProgress = (int) playProgress;
         bean.resolution = resolution;
         bean.skuId = skuId;
         bean.type = type;

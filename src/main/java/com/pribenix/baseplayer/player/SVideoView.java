@@ -35,6 +35,8 @@ import com.pribenix.baseplayer.player.interfaces.ISMediaPlayer;
 import com.pribenix.baseplayer.player.interfaces.ISVideoView;
 import com.pribenix.baseplayer.player.interfaces.SMediaPlayerListener;
 import com.pribenix.baseplayer.player.plugin.PluginOverlay;
+import com.pribenix.localdata.entity.CacheEntity;
+import com.pribenix.localdata.utils.CacheDaoUtils;
 import com.pribenix.passport.bean.FilmPlayInfoBean;
 import com.pribenix.passport.core.PassportApi;
 
@@ -227,6 +229,7 @@ public class SVideoView extends FrameLayout implements ISVideoView, SMediaPlayer
         if (VideoInfoUtil.getVideoInfoByResolution(mPlayInfoList, mResolution) == null) {
             mResolution = defaultResolution(mPlayInfoList);
         }
+        keepLocalProgress(mTicketNum);
         mLastPosition = Math.max(mLastPosition, getLocalProgress(mTicketNum));
         for (PluginOverlay p : mPlugins) {
             p.onGetPlayInfoSuccess(mPlayInfoList, mTicketNum);
@@ -263,6 +266,21 @@ public class SVideoView extends FrameLayout implements ISVideoView, SMediaPlayer
             return 0;
         }
         return mController.onGetLocalProgress(key) * 1000L;
+    }
+
+    /**
+     * Makes the user's local progress record of the ticket on its first play; the progress the
+     * reports learn is kept there.
+     */
+    private void keepLocalProgress(String ticketNum) {
+        if (TextUtils.isEmpty(ticketNum) || !BaseLoginUtil.haveUser()) {
+            return;
+        }
+        CacheDaoUtils dao = new CacheDaoUtils(getContext());
+        long userId = Long.parseLong(BaseLoginUtil.getUserId());
+        if (dao.queryEntityByQueryBuilderUnique(userId, ticketNum) == null) {
+            dao.insertCacheEntityItemEntity(new CacheEntity(null, userId, ticketNum, 0, null));
+        }
     }
 
     /** Opens the address of the current resolution. */

@@ -35,12 +35,22 @@ public class DaoManager {
     }
 
     /**
-     * Keeps the application context; called by every utility's constructor, so only the first
-     * call counts.
+     * Keeps the application context; called by every utility's constructor. The database of
+     * another application (a new process) is opened afresh on the next getDaoSession().
      */
-    public void init(Context context) {
-        if (mContext == null && context != null) {
-            mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    public synchronized void init(Context context) {
+        if (context == null) {
+            return;
+        }
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app != mContext) {
+            if (mHelper != null) {
+                mHelper.close();
+            }
+            mContext = app;
+            mHelper = null;
+            mDaoMaster = null;
+            mDaoSession = null;
         }
     }
 

@@ -38,6 +38,10 @@ public abstract class AppTestBase {
         server = new StubServer().start();
         app = RuntimeEnvironment.getApplication();
         waitUntil("ARouter initialised", AppTestBase::arouterReady);
+        // ARouter initialises once per process: point its default context at this test's application.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
     }
 
     @After

@@ -34,6 +34,8 @@ import com.jess.arms.utils.glide.ImageLoadProxy;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 import com.obvano.jsbridge.SCHybridJsBridge;
+import com.pribenix.analytics.APMDataUtils;
+import com.pribenix.analytics.PointDataUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
@@ -41,6 +43,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.pribenix.baseplayer.widget.IjkPlayerWidget;
 import com.pribenix.baseui.view.MyRefreshLayoutHeader;
 import com.pribenix.baseui.view.utils.LoginUtil;
+import com.pribenix.baseui.view.utils.PlayReportUtil;
 import com.pribenix.baseui.view.widget.webview.H5CacheManiFestBean;
 import com.pribenix.baseui.view.widget.zoomimage.ZoomImageLoader;
 import com.pribenix.baseui.view.widget.zoomimage.ZoomMediaLoader;
@@ -93,6 +96,9 @@ public class MyApplication extends BaseApplication {
         // ARouter, the downloader or the JS bridge right at start may run before they are ready.
         initDownLoad();
         LoginUtil.init(this);
+        PointDataUtils.getInstance().init(this);
+        APMDataUtils.getInstance().init(this);
+        PlayReportUtil.uploadPlayReport();
     }
 
     private void initDownLoad() {

@@ -44,6 +44,14 @@ public class TicketFolderMiddleView extends RelativeLayout {
 
     private void init(Context mContext) {
         this.mContext = mContext;
+        inflate(mContext, R.layout.pay_machine_ticket_view, this);
+        subjectView = findViewById(R.id.vhiv_theme_hint).findViewById(R.id.tv_content);
+        starView = findViewById(R.id.vhiv_owner_hint).findViewById(R.id.tv_content);
+        tvVhivFilmTime = findViewById(R.id.vhiv_film_time).findViewById(R.id.tv_content);
+        filmNameView = findViewById(R.id.vhiv_film_name).findViewById(R.id.tv_content);
+        ticketTypeView = findViewById(R.id.vhiv_film_ticket_type).findViewById(R.id.tv_content);
+        ticketNumView = findViewById(R.id.vhiv_film_ticket_num).findViewById(R.id.tv_content);
+        underLineTimeView = findViewById(R.id.vhiv_film_under_line_time).findViewById(R.id.tv_content);
         //隐藏主题、主演和场次时间
         subjectView.setVisibility(GONE);
         starView.setVisibility(GONE);

@@ -108,13 +108,20 @@ public class BindManagePresenter extends BasePresenter<BindManageContract.Model,
         if (showLoading) {
             mRootView.showLoading();
         }
-        mModel.thirdAccountBind(new GetParamsUtill()
+        GetParamsUtill params = new GetParamsUtill()
                 .add("uType", uType)
-                .add("uIdentity", openId)
-                .add("uWbId", userEncryptId)
-                .add("uNickname", nickname)
-                .add("uImage", headImg)
-                .getParams())
+                .add("uIdentity", openId);
+        // A platform without a cross-app id (QQ, Weibo) or without a profile sends only what it has.
+        if (userEncryptId != null) {
+            params.add("uWbId", userEncryptId);
+        }
+        if (nickname != null) {
+            params.add("uNickname", nickname);
+        }
+        if (headImg != null) {
+            params.add("uImage", headImg);
+        }
+        mModel.thirdAccountBind(params.getParams())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 0))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -28,6 +29,8 @@ import com.jess.arms.utils.SystemUtils;
 import com.pribenix.baseui.view.TopBarView;
 import com.pribenix.baseui.view.TopbarClick;
 import com.pribenix.baseui.view.utils.LoadingDialogUtils;
+import com.pribenix.baseui.view.widget.EdTextChangeListener;
+import com.pribenix.baseui.view.widget.TextChange;
 
 /**
  * Screen for entering a key code. The trimmed text goes to the presenter's addCoupon, and the
@@ -72,10 +75,21 @@ public class CDKEYActivity extends BaseActivity<CDKEYPresenter> implements CDKEY
             });
         }
 
-        // Submit is made both disabled and unclickable here; nothing in this class turns it back
-        // on.
+        // Submit is made both disabled and unclickable here; a typed code turns it back on.
         btSubmit.setEnabled(false);
         btSubmit.setClickable(false);
+        etCdkey.addTextChangedListener(new TextChange(new EdTextChangeListener() {
+            @Override
+            public void setEdTextChangeListener(View view) {
+            }
+
+            @Override
+            public void setEdTextChangeListener() {
+                boolean typed = !TextUtils.isEmpty(etCdkey.getText().toString().trim());
+                btSubmit.setEnabled(typed);
+                btSubmit.setClickable(typed);
+            }
+        }));
 
         showSoftInputFromWindow(this, etCdkey);
     }

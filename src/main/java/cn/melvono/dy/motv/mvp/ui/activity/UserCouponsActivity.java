@@ -76,7 +76,7 @@ public class UserCouponsActivity extends BaseActivity<UserCouponsPresenter> impl
         refreshLayout = findViewById(R.id.refreshLayout);
         stateLayout = findViewById(R.id.state_layout);
         topBarView = findViewById(R.id.top_bar);
-        topBarView.initTopbar(0, getString(R.string.my_coupon),"", new TopbarClick() {
+        topBarView.initTopbar(0, getString(R.string.my_coupon), getString(R.string.cdkey_act_topbar_text), new TopbarClick() {
             @Override
             public void leftImgClick() {
                 super.leftImgClick();
@@ -88,10 +88,7 @@ public class UserCouponsActivity extends BaseActivity<UserCouponsPresenter> impl
             @Override
             public void rightClick() {
                 super.rightClick();
-                // Drops fast repeat taps so that only one screen opens.
-                if(DoubleClickUtils.isFastClick()){
-                    return;
-                }
+                // TopBarView has already dropped fast repeat taps.
                 if (!LoginUtil.haveUser()) {
                     if(CommentUtils.isOpenPhoneAuth(UserCouponsActivity.this.getBaseContext())){
                         ARouter.getInstance()

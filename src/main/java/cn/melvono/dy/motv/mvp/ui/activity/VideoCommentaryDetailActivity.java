@@ -387,7 +387,7 @@ public class VideoCommentaryDetailActivity extends BaseActivity<VideoCommentaryD
         Intent intent = new Intent();
         intent.setClass(VideoCommentaryDetailActivity.this, PayActivity.class);
         intent.putExtra("skuId", data.sku_id);
-        intent.putExtra("skuId", data.spu_id);
+        intent.putExtra("spuId", data.spu_id);
         startActivity(intent);
     }
 

@@ -1,0 +1,106 @@
+package cn.melvono.dy.motv.film;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.melvono.dy.motv.AppTestBase;
+import cn.melvono.dy.motv.mvp.MainActivity;
+
+import com.jess.arms.listener.DoubleClickUtils;
+import com.pribenix.mainticket.R;
+import com.pribenix.mainticket.mvp.ui.activity.VideoDetailActivity;
+import com.pribenix.mainticket.mvp.ui.fragment.SellTicketFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The buy tab of the main screen, as the program opens it.
+ */
+public abstract class FilmTestBase extends AppTestBase {
+    protected MainActivity main;
+    protected SellTicketFragment buyTab;
+    protected RecyclerView list;
+
+    @Before
+    public void freshProcess() throws Exception {
+        ShadowLog.stream = System.out;
+        EventBus.getDefault().removeAllStickyEvents();
+        // a new process: no tap was accepted yet
+        Field last = DoubleClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /** Taps a view as a user does: not within the app's double-tap guard of the previous tap. */
+    protected static void tap(View view) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
+        assertTrue(view.performClick());
+    }
+
+    /** Opens the main screen (the buy tab shows first) and waits for the first page of films. */
+    protected void openBuyTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        buyTab = (SellTicketFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SellTicketFragment).findFirst().get();
+        list = buyTab.getView().findViewById(R.id.showing_recyclerview);
+        waitUntil("the first page of films", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+    }
+
+    /** Opens a film's detail as a card of the buy tab does, and waits for the server's answer. */
+    protected VideoDetailActivity openDetail(String filmId, String name, String spuId) {
+        Intent intent = new Intent(app, VideoDetailActivity.class)
+                .putExtra("film_id", filmId).putExtra("film_name_cn", name).putExtra("film_spu", spuId);
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        TextView title = detail.findViewById(R.id.detail_title);
+        waitUntil("the film's detail", () -> name.equals(title.getText().toString()));
+        return detail;
+    }
+
+    /** The next screen started, from the given activity or from the application context (ARouter without a context). */
+    protected Intent started(Activity from) {
+        Intent[] next = new Intent[1];
+        waitUntil("a started activity", () -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null
+                || (next[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The last request the server received on a path. */
+    protected StubServer.Req last(String path) {
+        synchronized (server.received) {
+            for (int i = server.received.size() - 1; i >= 0; i--) {
+                if (server.received.get(i).path.equals(path)) {
+                    return server.received.get(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row at a list position (0 is the banner header), scrolled into view and laid out. */
+    protected View card(int position) {
+        list.scrollToPosition(position);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a row, or the view of the given id inside it, right after laying it out. */
+    protected void tapCard(int position, int id) {
+        View row = card(position);
+        assertTrue(id == 0 ? row.performClick() : row.findViewById(id).performClick());
+    }
+}

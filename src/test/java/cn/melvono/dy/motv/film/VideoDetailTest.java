@@ -1,0 +1,87 @@
+package cn.melvono.dy.motv.film;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.pribenix.baseui.core.MessageEvent;
+import com.pribenix.mainticket.R;
+import com.pribenix.mainticket.mvp.ui.activity.VideoDetailActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+import stubserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The film detail screen: the server's data, likes, sharing for points, buying and the user's tickets.
+ */
+public class VideoDetailTest extends FilmTestBase {
+
+    @Test
+    public void showsTheServersDetailAndGoesToTheUsersTickets() {
+        State.User user = logIn("13900000011");
+        server.state.issueTicket(server.state.films.get("200").skus.get(0), user);
+        VideoDetailActivity detail = openDetail("100", "流浪星球", "200");
+        assertEquals("100", last("/index/v3/getFilmDetail").param("filmId"));
+        TextView already = detail.findViewById(R.id.detail_already_buy);
+        assertEquals(View.VISIBLE, already.getVisibility());
+        assertEquals("已有 1 张票，去放映", already.getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.detail_buy).getVisibility());
+        tap(already);
+        Intent main = started(detail);
+        assertEquals("cn.melvono.dy.motv.mvp.MainActivity", main.getComponent().getClassName());
+        assertEquals("PaySuccess", main.getStringExtra("intentFlag"));
+        MessageEvent event = EventBus.getDefault().getStickyEvent(MessageEvent.class);
+        assertEquals(142, event.code);
+        assertEquals("流浪星球", event.arg1);
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void likeAndUnlikeStickOnTheServer() {
+        State.User user = logIn("13900000012");
+        VideoDetailActivity detail = openDetail("101", "山海之间", "201");
+        tap(detail.findViewById(R.id.video_bar_like));
+        waitUntil("the like", () -> likers("101").contains(user.id));
+        // opened again, the screen knows the film is liked: the next tap unlikes it
+        detail = openDetail("101", "山海之间", "201");
+        tap(detail.findViewById(R.id.video_bar_like));
+        waitUntil("the unlike", () -> "0".equals(last("/index/v3/setFilmAsLiked").param("operationType")));
+        waitUntil("the film unliked", () -> !likers("101").contains(user.id));
+    }
+
+    @Test
+    public void sharingEarnsPointsOncePerFilm() {
+        State.User user = logIn("13900000013");
+        VideoDetailActivity detail = openDetail("102", "午夜列车", "202");
+        tap(detail.findViewById(R.id.video_bar_share));
+        PopupWindow share = Shadows.shadowOf(app).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        tap(share.getContentView().findViewById(cn.melvono.dy.motv.R.id.ll_qq));
+        waitUntil("the points", () -> server.state.area(stubserver.FilmEndpoints.FilmState.class).points.containsKey(user.id));
+        assertEquals("FILM_SHARE", last("/points/data/input").param("code"));
+        assertEquals("102", last("/points/data/input").param("bizCode"));
+    }
+
+    @Test
+    public void buyingWithoutAUserLeadsToLogin() {
+        VideoDetailActivity detail = openDetail("103", "海边的猫", "203");
+        assertFalse(detail.findViewById(R.id.detail_already_buy).getVisibility() == View.VISIBLE);
+        tap(detail.findViewById(R.id.detail_buy));
+        Intent login = started(detail);
+        assertEquals("com.pribenix.passport.mvp.ui.activity.LoginActivity", login.getComponent().getClassName());
+        assertEquals(2, login.getIntExtra("fromWhere", 0));
+        assertEquals(null, last("/sku/getSkuH"));
+    }
+
+    private java.util.Set<String> likers(String filmId) {
+        return server.state.area(stubserver.FilmEndpoints.FilmState.class).likedBy.getOrDefault(filmId, java.util.Collections.emptySet());
+    }
+}

@@ -1,0 +1,99 @@
+package cn.melvono.dy.motv.main;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.melvono.dy.motv.R;
+import cn.melvono.dy.motv.mvp.ui.activity.AboutUsActivity;
+import cn.melvono.dy.motv.mvp.ui.activity.BindManageActivity;
+import cn.melvono.dy.motv.mvp.ui.activity.FeedbackActivity;
+import cn.melvono.dy.motv.mvp.ui.activity.PrivacySettingActivity;
+
+import com.jess.arms.utils.BaseSharePreferenceUtill;
+import com.pribenix.baseui.view.TopBarView;
+import com.jess.arms.app.MMDataUtils;
+import com.pribenix.share.third.ThirdLoginCallback;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.MainEndpoints;
+import stubserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J15–J18: privacy settings, about us, feedback and third-party account binding. */
+public class AccountScreensTest extends MainTestBase {
+
+    @Test
+    public void feedbackWithoutContentIsRefusedAndAValidOneReachesTheServer() {
+        State.User user = logIn("13900000041");
+        FeedbackActivity feedback = start(FeedbackActivity.class, null);
+        EditText contact = feedback.findViewById(R.id.et_contact_way);
+        EditText content = feedback.findViewById(R.id.et_content);
+        TopBarView bar = feedback.findViewById(R.id.topbar);
+        contact.setText("138 0000 0000");
+        content.setText("   ");
+        tap(bar.getRightTextView());
+        assertFalse(feedback.isFinishing());
+        content.setText(new String(new char[1001]).replace('\0', '长'));
+        tap(bar.getRightTextView());
+        assertEquals(feedback.getString(R.string.my_feedback_content_out), ShadowToast.getTextOfLatestToast());
+        assertTrue(requests("/app/issue").isEmpty());
+
+        content.setText("播放 时 卡顿");
+        tap(bar.getRightTextView());
+        waitUntil("the screen to close", feedback::isFinishing);
+        MainEndpoints.Feedback sent = main().feedbacks.get(0);
+        assertEquals("播放时卡顿", sent.content);
+        assertEquals("13800000000", sent.contact);
+        assertEquals(user.id, sent.userId);
+    }
+
+    @Test
+    public void aboutUsShowsThePhoneAndOpensFeedbackNativeOrAsItsWebPage() {
+        AboutUsActivity about = start(AboutUsActivity.class, null);
+        assertEquals("400-000-0000", ((TextView) about.findViewById(R.id.tv_phone)).getText().toString());
+        forgetStarted();
+        tap(about.findViewById(R.id.ll_feedback));
+        assertEquals(FeedbackActivity.class.getName(), target(nextScreen()));
+        BaseSharePreferenceUtill.saveStringData(app, "feedbackUrl", "https://h5.app.example/feedback");
+        tap(about.findViewById(R.id.ll_feedback));
+        assertEquals("https://h5.app.example/feedback", nextScreen().getStringExtra("urls"));
+    }
+
+    @Test
+    public void privacyChoiceGoesToTheServerWhenLeaving() {
+        logIn("13900000042");
+        ActivityController<PrivacySettingActivity> privacy = Robolectric.buildActivity(PrivacySettingActivity.class).setup();
+        waitUntil("the user's setting", () -> !requests("/user/userInfoByToken").isEmpty());
+        tap(privacy.get().findViewById(R.id.setting_power_look_all_content));
+        privacy.pause();
+        waitUntil("the saved choice", () -> "1".equals(BaseSharePreferenceUtill.getStringData(app, "index_permission_key", "")));
+        assertEquals("1", requests("/user/updateUserData").get(0).param("indexPermission"));
+    }
+
+    @Test
+    public void accountsAreBoundThroughThePlatformLoginAndUnboundAfterConfirming() {
+        State.User user = logIn("13900000043");
+        BindManageActivity bind = start(BindManageActivity.class, null);
+        RecyclerView list = bind.findViewById(R.id.recycler_view);
+        waitUntil("the three slots", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+        ThirdLoginCallback platformLogin = MMDataUtils.getInstance().mLoginCallbacks.get("BindManageActivity");
+        platformLogin.success(4, "qq-open-id", null, "企鹅", "https://img.app.example/q.png");
+        waitUntil("the QQ binding", () -> main().bindings.get(user.id).containsKey(4));
+        waitUntil("the slots reloaded", () -> findText(list, "昵称：企鹅") != null);
+
+        tap(row(list, "昵称：企鹅"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+        waitUntil("the QQ binding released", () -> main().bindings.get(user.id).isEmpty());
+        waitUntil("the slots reloaded", () -> findText(list, "解除绑定") == null);
+    }
+}

@@ -1,0 +1,113 @@
+package cn.melvono.dy.motv.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.melvono.dy.motv.AppTestBase;
+
+import com.jess.arms.listener.DoubleClickUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import stubserver.MainEndpoints;
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the main-area tests: this area's server state, screens started as the program starts them, taps. */
+public abstract class MainTestBase extends AppTestBase {
+
+    @Before
+    public void freshProcess() throws Exception {
+        ShadowLog.stream = System.out;
+        // The double-tap guard is process state: the clock starts again with each test's process.
+        Field lastClick = DoubleClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    @After
+    public void forgetStickyEvents() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    protected MainEndpoints.MainState main() {
+        return server.state.area(MainEndpoints.MainState.class);
+    }
+
+    /** The requests the server received for the path, oldest first. */
+    protected List<StubServer.Req> requests(String path) {
+        synchronized (server.received) {
+            return server.received.stream().filter(r -> r.path.equals(path)).collect(Collectors.toList());
+        }
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent == null ? new Intent(app, type) : intent.setClass(app, type)).setup().get();
+    }
+
+    /** Taps the view as a user does, after the app's double-tap guard has let time pass. */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        boolean clicked = view.performClick();
+        System.out.println("TAP " + view + " -> " + clicked);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String target(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    /** The next screen the program started, from any activity or the application, waiting for it. */
+    protected static Intent nextScreen() {
+        Intent[] next = new Intent[1];
+        waitUntil("a started screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Forgets the screens started so far, so that the next one is the answer to what follows. */
+    protected static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+    }
+
+    /** The first view under root that shows exactly this text, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The clickable view that holds the text (the row a user taps). */
+    protected static View row(View root, String text) {
+        View view = findText(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}

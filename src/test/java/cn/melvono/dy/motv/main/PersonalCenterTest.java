@@ -1,0 +1,55 @@
+package cn.melvono.dy.motv.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.melvono.dy.motv.R;
+import cn.melvono.dy.motv.mvp.MainActivity;
+import cn.melvono.dy.motv.mvp.ui.fragment.main.PersonalCenterFragment;
+
+import org.junit.Test;
+
+import stubserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** J12: the "me" tab shows the user and the server's buttons; each button opens its screen or the login screen. */
+public class PersonalCenterTest extends MainTestBase {
+
+    private View meTab() {
+        MainActivity main = start(MainActivity.class, new Intent().putExtra("host_type", "mine"));
+        View root = main.getSupportFragmentManager().findFragmentByTag(PersonalCenterFragment.class.getName()).getView();
+        waitUntil("the server's buttons", () -> findText(root, "通讯录") != null);
+        return root;
+    }
+
+    private String opens(View root, String title) {
+        forgetStarted();
+        tap(row(root, title));
+        return target(nextScreen());
+    }
+
+    @Test
+    public void showsTheUserAndEachButtonOpensItsScreen() {
+        State.User user = logIn("13900000011");
+        View root = meTab();
+        waitUntil("the user's name", () -> findText(root, user.nickname) != null);
+        assertEquals("cn.melvono.dy.motv.mvp.ui.activity.SettingActivity", opens(root, "设置"));
+        assertEquals("cn.melvono.dy.motv.mvp.ui.activity.UserCouponsActivity", opens(root, "卡券"));
+        assertEquals("cn.melvono.dy.motv.mvp.ui.activity.OrderActivity", opens(root, "我的订单"));
+        forgetStarted();
+        tap(root.findViewById(R.id.rl_user_info));
+        assertEquals("com.pribenix.passport.mvp.ui.activity.PersonInfoActivity", target(nextScreen()));
+    }
+
+    @Test
+    public void withoutAUserEveryButtonButSettingsAsksToLogIn() {
+        View root = meTab();
+        assertNotNull(findText(root, "设置"));
+        assertEquals("cn.melvono.dy.motv.mvp.ui.activity.SettingActivity", opens(root, "设置"));
+        for (String title : new String[]{"卡券", "我的订单", "票夹", "消息"}) {
+            assertEquals(title, "com.pribenix.passport.mvp.ui.activity.LoginActivity", opens(root, title));
+        }
+    }
+}

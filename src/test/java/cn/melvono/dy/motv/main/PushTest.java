@@ -1,0 +1,83 @@
+package cn.melvono.dy.motv.main;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.melvono.dy.motv.mvp.MainActivity;
+import cn.melvono.dy.motv.mvp.ui.activity.HandleThreeNotifyActivity;
+import cn.melvono.dy.motv.service.GeTuiIntentService;
+
+import com.igexin.sdk.PushManager;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.jess.arms.utils.BaseSharePreferenceUtill;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+
+import stubserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J7–J9: a push message becomes a notification; its tap opens its route, or the main screen that queues it. */
+public class PushTest extends MainTestBase {
+
+    /** The push SDK hands the message to the app's intent service; returns the notifications shown. */
+    private List<Notification> push(String payload) {
+        PushManager.getInstance().registerPushIntentService(app, GeTuiIntentService.class);
+        assertTrue(PushManager.getInstance().deliverTransmitMessage(app,
+                new GTTransmitMessage("task", "m", payload.getBytes(StandardCharsets.UTF_8))));
+        Intent delivery = shadowOf(app).getNextStartedService();
+        Robolectric.buildIntentService(GeTuiIntentService.class, delivery).create().handleIntent();
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    @Test
+    public void aNotificationTapOpensItsRouteAndReportsTheMessageRead() throws Exception {
+        State.User user = logIn("13900000071");
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
+        List<Notification> shown = push("{\"msgId\":\"m1\",\"title\":\"新片上映\",\"content\":\"流浪星球\","
+                + "\"url\":\"dayoucinema://showHall\",\"displayType\":1,\"androidHandleType\":0,\"androidConfig\":{}}");
+        assertEquals(1, shown.size());
+        assertEquals("新片上映", shadowOf(shown.get(0)).getContentTitle());
+
+        // The app is on screen: the tap goes straight to the route.
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(app, MainActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+        forgetStarted();
+        shown.get(0).contentIntent.send();
+        Intent link = nextScreen();
+        assertEquals("dayoucinema://showHall", link.getDataString());
+        assertEquals("cn.melvono.dy.motv.mvp.ui.activity.RouterActivity", app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        assertEquals("m1", BaseSharePreferenceUtill.getStringData(app, "noticeId", ""));
+        waitUntil("the read report", () -> main().readMessages.contains(user.id + "/m1"));
+    }
+
+    @Test
+    public void plainTextPushesAndVendorClicksOpenTheMainScreen() throws Exception {
+        List<Notification> shown = push("今晚八点首映");
+        assertEquals("今晚八点首映", shadowOf(shown.get(0)).getContentText());
+        forgetStarted();
+        shown.get(0).contentIntent.send();
+        Intent main = nextScreen();
+        assertEquals(MainActivity.class.getName(), target(main));
+        assertEquals("NotificationClick", main.getStringExtra("intentFlag"));
+
+        forgetStarted();
+        HandleThreeNotifyActivity vendor = start(HandleThreeNotifyActivity.class, new Intent().putExtra("pushMsg",
+                "{\"msgId\":\"m2\",\"url\":\"dayoucinema://mine\",\"notice\":{\"id\":\"n2\"}}"));
+        assertEquals(MainActivity.class.getName(), target(nextScreen()));
+        assertTrue(vendor.isFinishing());
+        assertEquals("n2", BaseSharePreferenceUtill.getStringData(app, "noticeId", ""));
+    }
+}

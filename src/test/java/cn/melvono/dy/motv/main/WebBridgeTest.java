@@ -1,0 +1,91 @@
+package cn.melvono.dy.motv.main;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.JsPromptResult;
+import android.webkit.WebView;
+
+import cn.melvono.dy.motv.R;
+import cn.melvono.dy.motv.mvp.ui.activity.WebActivity;
+
+import com.jess.arms.bean.LoginDataBean;
+import com.obvano.jsbridge.core.NativeMethodInjectHelper;
+import com.pribenix.baseui.view.utils.LoginUtil;
+import com.pribenix.baseui.view.TopBarView;
+
+import org.junit.Test;
+
+import java.lang.reflect.Proxy;
+
+import stubserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J19–J30: a page in the web screen calls native handlers through the bridge and gets their answers. */
+public class WebBridgeTest extends MainTestBase {
+
+    /** The page's prompt("schybrid://...") as the web view reports it; returns the script the app answers with. */
+    private static void prompt(WebView page, String message) {
+        try {
+            Class<?> receiver = Class.forName("android.webkit.JsResult$ResultReceiver");
+            Object ignore = Proxy.newProxyInstance(receiver.getClassLoader(), new Class<?>[]{receiver}, (p, m, a) -> null);
+            JsPromptResult result = (JsPromptResult) JsPromptResult.class.getConstructor(receiver).newInstance(ignore);
+            shadowOf(page).getWebChromeClient().onJsPrompt(page, page.getUrl(), message, "", result);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String call(WebView page, String message) {
+        prompt(page, message);
+        waitUntil("the answer", () -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:"));
+        String answer = shadowOf(page).getLastLoadedUrl();
+        page.loadUrl("about:blank");
+        return answer;
+    }
+
+    @Test
+    public void aPageCallsNativeHandlersThroughTheBridgeAndGetsTheirAnswers() {
+        State.User user = logIn("13900000061");
+        WebActivity web = start(WebActivity.class, new Intent().putExtra("urls", "https://h5.app.example/event.html").putExtra("title", "活动"));
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.webView)).getChildAt(0);
+        waitUntil("the page", () -> "https://h5.app.example/event.html".equals(shadowOf(page).getLastLoadedUrl()));
+        waitUntil("the handlers", () -> NativeMethodInjectHelper.getInstance().findMethod("WVBaseUI", "setWebViewTitle") != null);
+
+        String answer = call(page, "schybrid://SCHYDataInterface:7/getUserInfo?{}");
+        assertTrue(answer, answer.startsWith("javascript:WindVane.onSuccess(7,"));
+        assertTrue(answer, answer.contains(user.id) && answer.contains(user.token));
+
+        answer = call(page, "schybrid://WVBaseUI:8/setWebViewTitle?{\"webViewTitle\":\"新片首映\"}");
+        assertTrue(answer, answer.startsWith("javascript:WindVane.onSuccess(8,"));
+        waitUntil("the new title", () -> "新片首映".contentEquals(((TopBarView) web.findViewById(R.id.topbar)).getTopBarTitle().getText()));
+
+        answer = call(page, "schybrid://HYBaseDevice:9/getDeviceInfo?{}");
+        assertTrue(answer, answer.startsWith("javascript:WindVane.onSuccess(9,"));
+
+        answer = call(page, "schybrid://SCHYUIInterface:10/noSuchMethod?{}");
+        assertTrue(answer, answer.startsWith("javascript:WindVane.onFailure(10,") && answer.contains("HY_NO_HANDLER"));
+    }
+
+    @Test
+    public void theLoginPageCallOpensLoginAndAnswersWithTheUserOnceLoggedIn() {
+        WebActivity web = start(WebActivity.class, new Intent().putExtra("urls", "https://h5.app.example/vip.html"));
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.webView)).getChildAt(0);
+        waitUntil("the handlers", () -> NativeMethodInjectHelper.getInstance().findMethod("SCHYUIInterface", "showLoginPage") != null);
+        forgetStarted();
+        prompt(page, "schybrid://SCHYUIInterface:3/showLoginPage?{\"refreshWhenLogin\":\"0\"}");
+        assertEquals("com.pribenix.passport.mvp.ui.activity.LoginActivity", target(nextScreen()));
+
+        State.User user = server.state.login(server.state.account("13900000062"));
+        LoginDataBean session = new LoginDataBean();
+        session.uId = user.id;
+        session.uToken = user.token;
+        session.refreshToken = user.refreshToken;
+        LoginUtil.whenLoginSuccess(app, session);
+        waitUntil("the answer", () -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:"));
+        String answer = shadowOf(page).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:WindVane.onSuccess(3,") && answer.contains(user.token));
+    }
+}
