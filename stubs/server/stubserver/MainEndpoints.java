@@ -31,8 +31,8 @@ public final class MainEndpoints {
         /** "userId/msgId" of the messages each user has read. */
         public final Set<String> readMessages = ConcurrentHashMap.newKeySet();
 
-        public synchronized Prize addPrize(State state, State.User user, String type, String name, String code) {
-            Prize prize = new Prize(String.valueOf(state.nextId()), type, name, code);
+        public synchronized Prize addPrize(State state, State.User user, String type, String name, String code, String targetUrl) {
+            Prize prize = new Prize(String.valueOf(state.nextId()), type, name, code, targetUrl);
             prizes.computeIfAbsent(user.id, k -> new ArrayList<>()).add(0, prize);
             return prize;
         }
@@ -67,12 +67,15 @@ public final class MainEndpoints {
         public final String type;
         public final String prizeName;
         public final String code;
+        /** Where "use" takes the user (an app link). */
+        public final String targetUrl;
 
-        Prize(String id, String type, String prizeName, String code) {
+        Prize(String id, String type, String prizeName, String code, String targetUrl) {
             this.id = id;
             this.type = type;
             this.prizeName = prizeName;
             this.code = code;
+            this.targetUrl = targetUrl;
         }
     }
 
@@ -185,6 +188,7 @@ public final class MainEndpoints {
                 item.put("id", prize.id);
                 item.put("prizeName", prize.prizeName);
                 item.put("code", prize.code);
+                item.put("targetUrl", prize.targetUrl);
                 item.put("status", 0);
                 page.add(item);
             });

@@ -1,22 +1,30 @@
 package cn.melvono.dy.motv.film;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.pribenix.baseui.core.MessageEvent;
 import com.pribenix.mainticket.R;
+import com.pribenix.baseplayer.player.SVideoView;
+import com.pribenix.mainticket.mvp.ui.activity.CustomPictureActivity;
 import com.pribenix.mainticket.mvp.ui.activity.VideoDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -79,6 +87,37 @@ public class VideoDetailTest extends FilmTestBase {
         assertEquals("com.pribenix.passport.mvp.ui.activity.LoginActivity", login.getComponent().getClassName());
         assertEquals(2, login.getIntExtra("fromWhere", 0));
         assertEquals(null, last("/sku/getSkuH"));
+    }
+
+    @Test
+    public void trailerPlaysInlineAndOpensFullScreen() {
+        VideoDetailActivity detail = openDetail("104", "长城谜案", "204");
+        ViewGroup pager = detail.findViewById(R.id.ticket_vp);
+        waitUntil("the trailer page", () -> pager.findViewById(R.id.videoview) != null);
+        SVideoView video = pager.findViewById(R.id.videoview);
+        assertNotNull("the trailer was opened in the player", video.getMediaPlayer());
+        tap(pager.findViewById(R.id.fullscreen));
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitUntil("the full screen player", () -> (started[0] = Shadows.shadowOf(detail).getNextStartedActivityForResult()) != null);
+        ShadowActivity.IntentForResult full = started[0];
+        assertEquals(0x3e9, full.requestCode);
+        assertEquals("cn.melvono.dy.motv.mvp.ui.activity.FullScreenActivity", full.intent.getComponent().getClassName());
+        assertTrue(full.intent.getStringExtra("videoUrl").endsWith("/media/104.mp4"));
+        assertEquals("《长城谜案》预告片", full.intent.getStringExtra("videoTitle"));
+    }
+
+    @Test
+    public void stillsOpenInTheLargePictureScreen() {
+        VideoDetailActivity detail = openDetail("105", "雪国来信", "205");
+        RecyclerView stills = detail.findViewById(R.id.detail_recycler);
+        waitUntil("the stills", () -> stills.findViewById(R.id.photo_img2) != null);
+        tap(stills.findViewById(R.id.photo_img2));
+        Intent intent = started(detail);
+        assertEquals(CustomPictureActivity.class.getName(), intent.getComponent().getClassName());
+        CustomPictureActivity pictures = Robolectric.buildActivity(CustomPictureActivity.class, intent).setup().get();
+        ViewPager pages = pictures.findViewById(R.id.baseui_preview_pager);
+        assertEquals(6, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
     }
 
     private java.util.Set<String> likers(String filmId) {

@@ -63,8 +63,7 @@ public abstract class MainTestBase extends AppTestBase {
     /** Taps the view as a user does, after the app's double-tap guard has let time pass. */
     protected static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        boolean clicked = view.performClick();
-        System.out.println("TAP " + view + " -> " + clicked);
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -6,12 +6,19 @@ import android.view.View;
 import cn.melvono.dy.motv.R;
 import cn.melvono.dy.motv.mvp.MainActivity;
 import cn.melvono.dy.motv.mvp.ui.fragment.main.PersonalCenterFragment;
+import cn.melvono.dy.motv.utils.MineRedPointManager;
+
+import com.jess.arms.utils.BaseSharePreferenceUtill;
+import com.pribenix.baseui.core.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /** J12: the "me" tab shows the user and the server's buttons; each button opens its screen or the login screen. */
@@ -36,7 +43,13 @@ public class PersonalCenterTest extends MainTestBase {
         View root = meTab();
         waitUntil("the user's name", () -> findText(root, user.nickname) != null);
         assertEquals("cn.melvono.dy.motv.mvp.ui.activity.SettingActivity", opens(root, "设置"));
+        MineRedPointManager.setShowCoupon(app, true);
+        EventBus.getDefault().post(new MessageEvent(121, "true", ""));
+        View couponPoint = row(root, "卡券").findViewById(R.id.iv_point);
+        assertEquals(View.VISIBLE, couponPoint.getVisibility());
         assertEquals("cn.melvono.dy.motv.mvp.ui.activity.UserCouponsActivity", opens(root, "卡券"));
+        assertEquals(View.GONE, couponPoint.getVisibility());
+        assertFalse(BaseSharePreferenceUtill.getBooleanData(app, MineRedPointManager.SP_KEY_COUPON, true));
         assertEquals("cn.melvono.dy.motv.mvp.ui.activity.OrderActivity", opens(root, "我的订单"));
         forgetStarted();
         tap(root.findViewById(R.id.rl_user_info));

@@ -67,6 +67,26 @@ public class WebBridgeTest extends MainTestBase {
 
         answer = call(page, "schybrid://SCHYUIInterface:10/noSuchMethod?{}");
         assertTrue(answer, answer.startsWith("javascript:WindVane.onFailure(10,") && answer.contains("HY_NO_HANDLER"));
+
+        String[] answered = {"HYBaseDevice/getPositionInfo?{}", "SCHYDataInterface/queryConfig?{\"queryConfigKey\":\"a\"}",
+                "WVBaseUI/getStatusBarInfo?{}", "WVBaseUI/setWebViewBgColor?{\"bgColor\":\"#ffffff\"}",
+                "SCHYPoplayerInterface/closePoplayer?{}"};
+        for (int i = 0; i < answered.length; i++) {
+            String[] parts = answered[i].split("/", 2);
+            answer = call(page, "schybrid://" + parts[0] + ":" + (20 + i) + "/" + parts[1]);
+            assertTrue(answer, answer.startsWith("javascript:WindVane.onSuccess(" + (20 + i) + ","));
+        }
+
+        forgetStarted();
+        answer = call(page, "schybrid://WVBaseUI:30/openNewWebView?{\"urlString\":\"https://h5.app.example/next.html\"}");
+        assertTrue(answer, answer.startsWith("javascript:WindVane.onSuccess(30,"));
+        assertEquals("https://h5.app.example/next.html", nextScreen().getStringExtra("urls"));
+        answer = call(page, "schybrid://WVBaseUI:31/openNewWebView?{}");
+        assertTrue(answer, answer.startsWith("javascript:WindVane.onFailure(31,") && answer.contains("HY_PARAM_ERR"));
+        prompt(page, "schybrid://SCHYUIInterface:32/openCouponFilmListPage?{\"couponId\":\"C1\"}");
+        Intent films = nextScreen();
+        assertEquals("cn.melvono.dy.motv.mvp.ui.activity.AvailableCouponFilmsActivity", target(films));
+        assertEquals("C1", films.getStringExtra("couponId"));
     }
 
     @Test

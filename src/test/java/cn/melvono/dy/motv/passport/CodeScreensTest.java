@@ -47,6 +47,16 @@ public class CodeScreensTest extends PassportTestBase {
         return null;
     }
 
+    /** The code page by its route, as the login screen opens it, with a code sent. */
+    private VerificationCodeActivity openCodePage(String phone, int type) {
+        ARouter.getInstance().build("/passport/VerificationCodeActivity")
+                .withString("phone", phone).withInt("type", type).navigation(app);
+        VerificationCodeActivity codePage = open(nextStartedFromApp());
+        tap(codePage.findViewById(R.id.tv_retry));
+        waitUntil("the countdown", () -> !codePage.findViewById(R.id.tv_retry).isEnabled());
+        return codePage;
+    }
+
     @Test
     public void forgottenPasswordIsResetAndTheNewOneLogsIn() {
         String phone = "13700001111";
@@ -59,7 +69,7 @@ public class CodeScreensTest extends PassportTestBase {
         assertEquals(VerificationCodeNewActivity.class.getName(), reset.getComponentName().getClassName());
 
         tap(reset.findViewById(R.id.code_send));
-        waitUntil("the SMS code", () -> passport().lastCode(phone) != null);
+        waitUntil("the countdown", () -> !reset.findViewById(R.id.code_send).isEnabled());
         type(reset, R.id.code_input, passport().lastCode(phone));
         type(reset, R.id.et_pwd, "abcdefgh");
         tap(reset.findViewById(R.id.submit));
@@ -84,11 +94,7 @@ public class CodeScreensTest extends PassportTestBase {
     public void codePageThenNewPasswordPage() {
         String phone = "13700002222";
         server.state.account(phone).password = "old12345";
-        ARouter.getInstance().build("/passport/VerificationCodeActivity")
-                .withString("phone", phone).withInt("type", VerificationCodeActivity.BACK_PWD).navigation(app);
-        VerificationCodeActivity codePage = open(nextStartedFromApp());
-        tap(codePage.findViewById(R.id.tv_retry));
-        waitUntil("the SMS code", () -> passport().lastCode(phone) != null);
+        VerificationCodeActivity codePage = openCodePage(phone, VerificationCodeActivity.BACK_PWD);
         typeCode(codePage, passport().lastCode(phone));
         tap(codePage.findViewById(R.id.tv_submit));
         Intent next = nextStarted(codePage);
@@ -110,23 +116,10 @@ public class CodeScreensTest extends PassportTestBase {
     @Test
     public void codePageLogsInAndCountsWrongCodes() {
         String phone = "13700003333";
-        ARouter.getInstance().build("/passport/VerificationCodeActivity")
-                .withString("phone", phone).withInt("type", VerificationCodeActivity.LOGIN).navigation(app);
-        VerificationCodeActivity codePage = open(nextStartedFromApp());
-        tap(codePage.findViewById(R.id.tv_retry));
-        waitUntil("the SMS code", () -> passport().lastCode(phone) != null);
-        String wrong = passport().lastCode(phone).equals("0000") ? "1111" : "0000";
-        typeCode(codePage, wrong);
+        VerificationCodeActivity codePage = openCodePage(phone, VerificationCodeActivity.LOGIN);
+        typeCode(codePage, wrongCode(phone));
         tap(codePage.findViewById(R.id.tv_submit));
-        try { waitForToast("验证码错误，请重新输入"); } catch (AssertionError e) {
-            synchronized (server.received) { for (stubserver.StubServer.Req r : server.received) System.out.println("REQ " + r.path + " " + r.params); }
-            System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-                System.out.println("THREAD " + t.getKey().getName());
-                for (StackTraceElement el : t.getValue()) System.out.println("    " + el);
-            }
-            throw e;
-        }
+        waitForToast("验证码错误，请重新输入");
 
         typeCode(codePage, passport().lastCode(phone));
         tap(codePage.findViewById(R.id.tv_submit));

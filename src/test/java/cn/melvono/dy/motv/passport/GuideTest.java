@@ -2,8 +2,6 @@ package cn.melvono.dy.motv.passport;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -45,13 +43,7 @@ public class GuideTest extends PassportTestBase {
         tap(next.findViewById(R.id.person_guide_next_choose_film));
         Intent searchIntent = nextStarted(next);
         Activity search = open(searchIntent);
-        type(search, R.id.et_nickname, "流浪");
-        RecyclerView list = search.findViewById(R.id.recycler_view);
-        waitUntil("the search results", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        pickFilm(search, "流浪", 1, 0);
         assertTrue(search.isFinishing());
         Shadows.shadowOf(next).receiveResult(searchIntent, Shadows.shadowOf(search).getResultCode(),
                 Shadows.shadowOf(search).getResultIntent());

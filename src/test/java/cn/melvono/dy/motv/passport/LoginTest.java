@@ -38,7 +38,6 @@ public class LoginTest extends PassportTestBase {
         type(login, R.id.et_phone_no, phone);
         assertTrue(login.findViewById(R.id.code_send).isEnabled());
         tap(login.findViewById(R.id.code_send));
-        waitUntil("the SMS code", () -> passport().lastCode(phone) != null);
         waitUntil("the countdown", () -> !login.findViewById(R.id.code_send).isEnabled());
 
         type(login, R.id.code_input, passport().lastCode(phone));
@@ -99,11 +98,10 @@ public class LoginTest extends PassportTestBase {
         assertFalse(login.findViewById(R.id.code_send).isEnabled());
         type(login, R.id.et_phone_no, "13900003333");
         tap(login.findViewById(R.id.code_send));
-        waitUntil("the SMS code", () -> passport().lastCode("13900003333") != null);
+        waitUntil("the countdown", () -> !login.findViewById(R.id.code_send).isEnabled());
         type(login, R.id.code_input, "123");
         assertFalse(login.findViewById(R.id.tv_submit).isEnabled());
-        String wrong = passport().lastCode("13900003333").equals("0000") ? "1111" : "0000";
-        type(login, R.id.code_input, wrong);
+        type(login, R.id.code_input, wrongCode("13900003333"));
         tap(login.findViewById(R.id.tv_submit));
         waitForToast("验证码错误，请重新输入");
         assertFalse(LoginUtil.haveUser());

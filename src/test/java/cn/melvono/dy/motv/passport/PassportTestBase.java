@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.melvono.dy.motv.AppTestBase;
 
 import com.jess.arms.listener.DoubleClickUtils;
+import com.pribenix.passport.R;
 import com.pribenix.passport.utils.CountDownUtil;
 
 import org.junit.Before;
@@ -80,6 +82,22 @@ public abstract class PassportTestBase extends AppTestBase {
                     && text.contentEquals(((TextView) content).getText());
         });
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The wrong code for a pending one. */
+    protected String wrongCode(String phone) {
+        return passport().lastCode(phone).equals("0000") ? "1111" : "0000";
+    }
+
+    /** On the film search screen: searches a word, waits for its count of films, taps one. */
+    protected static void pickFilm(Activity search, String word, int found, int position) {
+        type(search, R.id.et_nickname, word);
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        waitUntil("the search results", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == found);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** The screen the application itself was asked to start (ARouter from a non-activity context). */

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -143,13 +142,7 @@ public class ProfileTest extends PassportTestBase {
         PersonInfoActivity profile = openProfile();
         tap(profile.findViewById(R.id.ll_like_filmName));
         Activity search = subScreen(profile, "com.pribenix.passport.mvp.ui.activity.QueryLikeFilmNameActivity");
-        type(search, R.id.et_nickname, "海");
-        RecyclerView list = search.findViewById(R.id.recycler_view);
-        waitUntil("the search results", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        tap(list.findViewHolderForAdapterPosition(1).itemView);
+        pickFilm(search, "海", 3, 1);
         returnResult(profile, search);
         PassportEndpoints.Profile saved = passport().profile(user);
         assertEquals("海边的猫", saved.favoriteMovie);

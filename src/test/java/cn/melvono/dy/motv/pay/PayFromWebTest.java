@@ -2,19 +2,18 @@ package cn.melvono.dy.motv.pay;
 
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.webkit.JsPromptResult;
-import android.webkit.WebView;
-import android.widget.PopupWindow;
 
 import cn.melvono.dy.motv.R;
+import cn.melvono.dy.motv.hybrid.SCHYUIInterface;
 import cn.melvono.dy.motv.mvp.ui.activity.WebActivity;
 import cn.melvono.dy.motv.ticket.TicketTestBase;
 
-import com.obvano.jsbridge.core.NativeMethodInjectHelper;
+import com.obvano.jsbridge.core.X5JsCallback;
+import com.tencent.smtt.sdk.WebView;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
-
-import java.lang.reflect.Proxy;
 
 import stubserver.PayEndpoints;
 import stubserver.State;
@@ -31,19 +30,15 @@ public class PayFromWebTest extends TicketTestBase {
 
     private WebView page() {
         WebActivity web = open(new Intent(app, WebActivity.class).putExtra("urls", "https://h5.app.example/pay.html"));
-        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.webView)).getChildAt(0);
-        waitUntil("the handlers", () -> NativeMethodInjectHelper.getInstance().findMethod("SCHYUIInterface", "webOpenNativePay") != null);
-        return page;
+        return (WebView) ((ViewGroup) web.findViewById(R.id.webView)).getChildAt(0);
     }
 
-    /** The page's prompt("schybrid://...") as the web view reports it. */
-    private static void bridge(WebView page, String message) {
+    /** What the bridge does for the page's call "SCHYUIInterface:sid/method?json". */
+    private static void bridge(WebView page, String method, String sid, String json) {
         try {
-            Class<?> receiver = Class.forName("android.webkit.JsResult$ResultReceiver");
-            Object ignore = Proxy.newProxyInstance(receiver.getClassLoader(), new Class<?>[]{receiver}, (p, m, a) -> null);
-            JsPromptResult result = (JsPromptResult) JsPromptResult.class.getConstructor(receiver).newInstance(ignore);
-            shadowOf(page).getWebChromeClient().onJsPrompt(page, page.getUrl(), message, "", result);
-        } catch (ReflectiveOperationException e) {
+            SCHYUIInterface.class.getMethod(method, WebView.class, JSONObject.class, X5JsCallback.class)
+                    .invoke(null, page, new JSONObject(json), X5JsCallback.newInstance(page, sid));
+        } catch (ReflectiveOperationException | JSONException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -55,7 +50,7 @@ public class PayFromWebTest extends TicketTestBase {
         PayUtil.REDIRECT_URL = false;
         State.Ticket ticket = server.state.issueTicket(server.state.skus.get("300"), user);
         WebView page = page();
-        bridge(page, "schybrid://SCHYUIInterface:5/webOpenNativePay?{\"skuId\":\"302\",\"buyNumber\":\"1\",\"payType\":\"3\",\"orderId\":\"\"}");
+        bridge(page, "webOpenNativePay", "5", "{\"skuId\":\"302\",\"buyNumber\":\"1\",\"payType\":\"3\",\"orderId\":\"\"}");
         waitUntil("the order", () -> received("/pay/directPay").size() == 1);
         settle();
         assertTrue(PayUtil.REDIRECT_URL);
@@ -63,7 +58,7 @@ public class PayFromWebTest extends TicketTestBase {
         assertEquals(0, order.status);
         assertEquals("302", order.sku.skuId);
 
-        bridge(page, "schybrid://SCHYUIInterface:6/webOpenNativeReward?{\"ticketNo\":\"" + ticket.ticketNo + "\",\"rewardFee\":\"5\"}");
+        bridge(page, "webOpenNativeReward", "6", "{\"ticketNo\":\"" + ticket.ticketNo + "\",\"rewardFee\":\"5\"}");
         waitUntil("the reward order", () -> received("/pay/wxpay/reward/confirm").size() == 1);
         waitUntil("the reward id", () -> PayUtil.REWARD_ID != -1);
         assertEquals(1, server.state.ticketsOf(user).size());
@@ -72,15 +67,10 @@ public class PayFromWebTest extends TicketTestBase {
     @Test
     public void aPagesCouponExchangeYieldsATicket() {
         State.User user = logIn("13900000072");
-        TicketEndpoints.TicketState wallet = server.state.area(TicketEndpoints.TicketState.class);
-        TicketEndpoints.CouponKind kind = wallet.keyCodes.values().iterator().next();
-        TicketEndpoints.Coupon coupon = wallet.issueCoupon(user, kind);
+        TicketEndpoints.Coupon coupon = coupon(user, "全场观影兑换券");
         WebView page = page();
-        bridge(page, "schybrid://SCHYUIInterface:7/openCouponExchangeWindow?{\"couponId\":\"" + coupon.couponId
-                + "\",\"couponType\":0,\"spuId\":\"205\"}");
-        waitUntil("the sessions", () -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
-        PopupWindow sessions = shadowOf(app).getLatestPopupWindow();
-        tap(sessions.getContentView().findViewById(R.id.btn_buy));
+        bridge(page, "openCouponExchangeWindow", "7", "{\"couponId\":\"" + coupon.couponId + "\",\"couponType\":0,\"spuId\":\"205\"}");
+        tap(shownPopup().getContentView().findViewById(R.id.btn_buy));
         waitUntil("the answer to the page", () -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:WindVane.onSuccess(7,"));
         State.Ticket ticket = server.state.ticketsOf(user).get(0);
         assertEquals("310", ticket.sku.skuId);

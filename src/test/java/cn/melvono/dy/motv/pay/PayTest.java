@@ -39,16 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class PayTest extends TicketTestBase {
 
-    private TicketEndpoints.Coupon coupon(State.User user, String name) {
-        TicketEndpoints.TicketState wallet = server.state.area(TicketEndpoints.TicketState.class);
-        for (TicketEndpoints.CouponKind kind : wallet.keyCodes.values()) {
-            if (kind.name.equals(name)) {
-                return wallet.issueCoupon(user, kind);
-            }
-        }
-        throw new AssertionError(name);
-    }
-
     /** The pay screen as a film's buy window opens it, loaded. */
     private PayActivity payScreen(String skuId, String spuId) {
         ARouter.getInstance().build("/pay/PayActivity").withString("buyNum", "1").withString("skuId", skuId)
@@ -114,6 +104,7 @@ public class PayTest extends TicketTestBase {
         tap(pay.findViewById(R.id.rl_pay_wechat));
         payNow(pay);
         waitUntil("the WeChat order", () -> received("/pay/directPay").size() == 2);
+        settle();
         assertEquals("3", received("/pay/directPay").get(1).param("payType"));
         // A success reported to the screen is checked with the server, which knows it unpaid.
         EventBus.getDefault().post(new MessageEvent(103, null, null));

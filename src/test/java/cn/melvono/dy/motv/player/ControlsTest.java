@@ -1,6 +1,7 @@
 package cn.melvono.dy.motv.player;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.pribenix.baseui.core.MessageEvent;
@@ -50,8 +51,9 @@ public class ControlsTest extends PlayerTestBase {
             EventBus.getDefault().unregister(events);
         }
         player.findViewById(R.id.tv_complate).performClick();
-        Intent home = shadowOf(player).getNextStartedActivity();
+        Intent home = nextStarted(player);
         assertEquals("cn.melvono.dy.motv.mvp.MainActivity", home.getComponent().getClassName());
+        assertEquals("playActivity", home.getStringExtra("intentFlag"));
     }
 
     @Test
@@ -61,7 +63,8 @@ public class ControlsTest extends PlayerTestBase {
         mute.performClick();
         assertEquals(R.drawable.ic_play_ad_voice_closed, shadowOf(mute.getDrawable()).getCreatedFromResId());
 
-        MediaControlPlugin controls = (MediaControlPlugin) player.findViewById(R.id.cb_start).getParent().getParent().getParent().getParent();
+        ViewGroup plugins = player.findViewById(R.id.plugin_rootview);
+        MediaControlPlugin controls = (MediaControlPlugin) plugins.getChildAt(0);
         video.seek(60_000, 0, 0);
         controls.swithResolution();
         waitUntil("the 2K stream", () -> "2K".equals(video.getResolution()) && video.isPlaying());

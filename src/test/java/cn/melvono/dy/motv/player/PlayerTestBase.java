@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import cn.melvono.dy.motv.AppTestBase;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.listener.DoubleClickUtils;
 import com.pribenix.baseplayer.bean.playbean.SplayState;
 import com.pribenix.baseplayer.player.SVideoView;
 import com.pribenix.localdata.greendao.DaoManager;
@@ -20,7 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stubserver.PlayerEndpoints;
 import stubserver.State;
@@ -30,15 +33,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the player tests: the network, a ticket opened as the play tab opens it, the local database. */
 public abstract class PlayerTestBase extends AppTestBase {
-    protected State.User user;
     protected State.Ticket ticket;
     protected VideoDetailActivity player;
     protected SVideoView video;
 
     @Before
-    public void onWifi() {
+    public void onWifi() throws Exception {
         ShadowLog.stream = System.out;
         network(ConnectivityManager.TYPE_WIFI);
+        // The double-tap guard is process state: the clock starts again with each test's process.
+        Field lastClick = DoubleClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
     }
 
     /** Connects the given network type, or none for null. */
@@ -54,8 +60,7 @@ public abstract class PlayerTestBase extends AppTestBase {
 
     /** Logs in and buys a ticket of the sku. */
     protected State.Ticket buy(String phone, String skuId) {
-        user = logIn(phone);
-        return ticket = server.state.issueTicket(server.state.skus.get(skuId), user);
+        return ticket = server.state.issueTicket(server.state.skus.get(skuId), logIn(phone));
     }
 
     /** Opens the ticket as the play tab does. */
@@ -82,14 +87,8 @@ public abstract class PlayerTestBase extends AppTestBase {
 
     /** The requests the server received on the path, oldest first. */
     protected List<StubServer.Req> received(String path) {
-        List<StubServer.Req> list = new java.util.ArrayList<>();
         synchronized (server.received) {
-            for (StubServer.Req req : server.received) {
-                if (req.path.equals(path)) {
-                    list.add(req);
-                }
-            }
+            return server.received.stream().filter(req -> req.path.equals(path)).collect(Collectors.toList());
         }
-        return list;
     }
 }

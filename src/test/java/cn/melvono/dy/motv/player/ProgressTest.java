@@ -1,5 +1,7 @@
 package cn.melvono.dy.motv.player;
 
+import android.net.ConnectivityManager;
+
 import com.pribenix.localdata.entity.CacheEntity;
 import com.pribenix.localdata.entity.PlayReportEntity;
 import com.pribenix.player.R;
@@ -46,8 +48,8 @@ public class ProgressTest extends PlayerTestBase {
         assertTrue(rows(PlayReportEntity.class).get(0).json.contains(ticket.ticketNo));
         assertTrue(received("/ticket/playFilmProgressUpload").isEmpty());
 
-        network(android.net.ConnectivityManager.TYPE_WIFI);
-        app.onCreate();
+        network(ConnectivityManager.TYPE_WIFI);
+        app.onCreate(); // the program starts again
         waitUntil("the resent report", () -> rows(PlayReportEntity.class).isEmpty());
         StubServer.Req resent = received("/ticket/playFilmProgressUpload").get(0);
         assertEquals("2", resent.param("reportType"));

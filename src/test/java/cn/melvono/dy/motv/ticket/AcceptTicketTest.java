@@ -10,11 +10,8 @@ import cn.melvono.dy.motv.mvp.ui.activity.AcceptTicketRecordActivity;
 import cn.melvono.dy.motv.mvp.ui.activity.GiveTicketActivity;
 import cn.melvono.dy.motv.mvp.ui.activity.GivenTicketDetailActivity;
 import cn.melvono.dy.motv.mvp.ui.activity.TicketFolderDetailActivity;
-import cn.melvono.dy.motv.net.Api;
 
-import com.jess.arms.net.GetParamsUtill;
 import com.pribenix.baseui.core.MessageEvent;
-import com.pribenix.mainticket.api.TicketApi;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -41,10 +38,9 @@ public class AcceptTicketTest extends TicketTestBase {
         giver = logIn("13900000021");
         server.state.issueTicket(server.state.skus.get("300"), giver);
         server.state.issueTicket(server.state.skus.get("300"), giver);
-        String code = call(api(Api.class).createGiveCode(new GetParamsUtill().add("skuId", "300").add("ticketNum", "2")
-                .add("channelId", "0").add("ticketType", "0").add("roomId", "0").getParams())).data.giveCode;
+        String code = giveCode("300", 2);
         friend = logIn("13900000022");
-        assertEquals("300", call(api(TicketApi.class).acceptTicket(new GetParamsUtill().add("giveCode", code).getParams())).data.skuId);
+        assertEquals("300", accept(code));
         ticketNo = server.state.ticketsOf(friend).get(0).ticketNo;
     }
 

@@ -20,15 +20,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 import stubserver.State;
 import stubserver.TicketEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J7 my coupons, J8 redeeming a key code, J9 the films of a coupon, J10 exchanging a coupon for a
@@ -36,22 +33,21 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class CouponTest extends TicketTestBase {
 
-    /** A key code the server seeded that redeems into the named coupon. */
-    private String keyCode(String coupon) {
-        for (Map.Entry<String, TicketEndpoints.CouponKind> entry : server.state.area(TicketEndpoints.TicketState.class).keyCodes.entrySet()) {
-            if (entry.getValue().name.equals(coupon)) {
-                return entry.getKey();
-            }
-        }
-        throw new AssertionError("no key code for " + coupon);
-    }
-
     /** My coupons as the personal centre opens it. */
     private ActivityController<UserCouponsActivity> myCoupons() {
         ARouter.getInstance().build("/user/MyCouponsActivity").navigation(app);
         Intent intent = nextStartedFromApp();
         assertEquals(UserCouponsActivity.class.getName(), intent.getComponent().getClassName());
         return controller(intent);
+    }
+
+    /** My coupons holding the one named coupon, which is tapped. */
+    private TicketEndpoints.Coupon tapCoupon(State.User user, String name) {
+        TicketEndpoints.Coupon coupon = coupon(user, name);
+        RecyclerView list = myCoupons().get().findViewById(R.id.recycler_view);
+        waitUntil("the coupon", () -> count(list) == 1);
+        tap(row(list, 0));
+        return coupon;
     }
 
     private CDKEYActivity keyCodeScreen(UserCouponsActivity coupons) {
@@ -83,8 +79,8 @@ public class CouponTest extends TicketTestBase {
         CDKEYActivity again = keyCodeScreen(coupons.get());
         ((EditText) again.findViewById(R.id.et_cdkey)).setText(code);
         tap(again.findViewById(R.id.bt_submit));
-        waitUntil("the refusal", () -> received("/coupon/addCoupon").size() == 2 && ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("兑换码无效或已被使用", ShadowToast.getTextOfLatestToast());
+        waitUntil("the refusal", () -> "兑换码无效或已被使用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, received("/coupon/addCoupon").size());
         assertFalse(again.isFinishing());
     }
 
@@ -95,7 +91,7 @@ public class CouponTest extends TicketTestBase {
         ((EditText) keyScreen.findViewById(R.id.et_cdkey)).setText("   ");
         assertFalse(keyScreen.findViewById(R.id.bt_submit).isEnabled());
         tap(keyScreen.findViewById(R.id.bt_submit));
-        waitUntil("a moment", () -> true);
+        settle();
         assertTrue(received("/coupon/addCoupon").isEmpty());
         assertFalse(keyScreen.isFinishing());
     }
@@ -103,12 +99,7 @@ public class CouponTest extends TicketTestBase {
     @Test
     public void aCouponsFilmsPageAndExchangingOneYieldsATicket() {
         State.User user = logIn("13900000033");
-        TicketEndpoints.TicketState wallet = server.state.area(TicketEndpoints.TicketState.class);
-        TicketEndpoints.Coupon coupon = wallet.issueCoupon(user, wallet.keyCodes.get(keyCode("全场观影兑换券")));
-        ActivityController<UserCouponsActivity> coupons = myCoupons();
-        RecyclerView list = coupons.get().findViewById(R.id.recycler_view);
-        waitUntil("the coupon", () -> count(list) == 1);
-        tap(row(list, 0));
+        TicketEndpoints.Coupon coupon = tapCoupon(user, "全场观影兑换券");
         Intent next = nextStartedFromApp();
         assertEquals(coupon.couponId, next.getStringExtra("couponId"));
 
@@ -120,9 +111,7 @@ public class CouponTest extends TicketTestBase {
         waitUntil("the second page", () -> adapter.getData().size() == 12);
 
         tap(row(grid, adapter.getHeaderLayoutCount() + 2).findViewById(R.id.frist_));
-        waitUntil("the sessions", () -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
-        PopupWindow sessions = shadowOf(app).getLatestPopupWindow();
-        tap(sessions.getContentView().findViewById(R.id.btn_buy));
+        tap(shownPopup().getContentView().findViewById(R.id.btn_buy));
         waitUntil("the exchange", films::isFinishing);
 
         assertEquals(1, coupon.status);
@@ -130,5 +119,17 @@ public class CouponTest extends TicketTestBase {
         State.Ticket ticket = server.state.ticketsOf(user).get(0);
         assertEquals("304", ticket.sku.skuId);
         assertTrue(ShadowDialog.getLatestDialog() instanceof WatchFilmDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aSingleFilmCouponExchangesStraightFromTheList() {
+        State.User user = logIn("13900000034");
+        TicketEndpoints.Coupon coupon = tapCoupon(user, "《山海之间》兑换券");
+        PopupWindow sessions = shownPopup();
+        assertEquals("201", received("/coupon/couponFilm/skuList").get(0).param("spuId"));
+        tap(sessions.getContentView().findViewById(R.id.btn_buy));
+        waitUntil("the exchange", () -> coupon.status == 1 && received("/coupon/list").size() == 2);
+        assertEquals("302", server.state.ticketsOf(user).get(0).sku.skuId);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WatchFilmDialog);
     }
 }

@@ -19,7 +19,6 @@ import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J5 giving tickets to friends: a give code for N tickets, shared through the Weibo stand-in
@@ -48,7 +47,7 @@ public class GiveTicketTest extends TicketTestBase {
     private PopupWindow give(GiveTicketActivity screen, String number) {
         ((EditText) screen.findViewById(R.id.give_edtv_num)).setText(number);
         tap(screen.findViewById(R.id.give_buy));
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        PopupWindow popup = shownPopup();
         tap(popup.getContentView().findViewById(R.id.give_sina));
         waitUntil("the give code", () -> !received("/ticket/createGiveCode").isEmpty());
         settle();
@@ -108,9 +107,9 @@ public class GiveTicketTest extends TicketTestBase {
         TextView buy = screen.findViewById(R.id.give_buy);
         assertEquals(app.getString(R.string.to_buy), buy.getText().toString());
         tap(buy);
-        waitUntil("the film's versions", () -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        PopupWindow versions = shownPopup();
         assertEquals("200", received("/sku/getSkuH").get(0).param("spuId"));
-        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_buy));
+        tap(versions.getContentView().findViewById(R.id.btn_buy));
         Intent pay = nextStartedFromApp();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("200", pay.getStringExtra("spuId"));

@@ -11,8 +11,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -49,14 +47,18 @@ public class TicketFolderTest extends TicketTestBase {
     @Test
     public void detailShowsWatchAndGiveRows() {
         State.User user = logIn("13900000002");
+        State.Ticket given = server.state.issueTicket(server.state.skus.get("302"), user);
         State.Ticket kept = server.state.issueTicket(server.state.skus.get("302"), user);
-        server.state.issueTicket(server.state.skus.get("302"), user);
-        TicketFolderDetailActivity detail = open(new Intent(app, TicketFolderDetailActivity.class)
-                .putExtra("spuId", "201"));
+        String code = giveCode("302", 1);
+        State.User friend = logIn("13900000003");
+        accept(code);
+        logIn(user.phone);
+
+        TicketFolderDetailActivity detail = open(new Intent(app, TicketFolderDetailActivity.class).putExtra("spuId", "201"));
         RecyclerView list = detail.findViewById(R.id.recycler_view);
-        waitUntil("the detail", () -> count(list) > 0);
-        List<String> header = texts(row(list, 0));
-        assertTrue(header.toString(), header.contains("共2张票"));
-        assertTrue(texts(row(list, 1)).toString().contains(kept.ticketNo));
+        waitUntil("the detail", () -> count(list) == 4);
+        assertTrue(texts(row(list, 0)).contains("共2张票"));
+        assertTrue(texts(row(list, 1)).contains(friend.nickname) && texts(row(list, 1)).toString().contains(given.ticketNo));
+        assertTrue(texts(row(list, 2)).toString().contains(kept.ticketNo));
     }
 }

@@ -6,12 +6,16 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.melvono.dy.motv.AppTestBase;
+import cn.melvono.dy.motv.net.Api;
 
 import com.jess.arms.bean.BaseDataBean;
+import com.jess.arms.net.GetParamsUtill;
 import com.jess.arms.utils.ArmsUtils;
+import com.pribenix.mainticket.api.TicketApi;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -23,11 +27,14 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
+import stubserver.State;
 import stubserver.StubServer;
+import stubserver.TicketEndpoints;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +120,12 @@ public abstract class TicketTestBase extends AppTestBase {
         waitUntil("answers to arrive", () -> System.currentTimeMillis() > end);
     }
 
+    /** The popup window the screen shows now, waiting for it. */
+    protected PopupWindow shownPopup() {
+        waitUntil("a popup", () -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        return shadowOf(app).getLatestPopupWindow();
+    }
+
     /** The next screen started from the application context (ARouter without an activity). */
     protected Intent nextStartedFromApp() {
         Intent[] next = new Intent[1];
@@ -136,6 +149,33 @@ public abstract class TicketTestBase extends AppTestBase {
         @SuppressWarnings("unchecked")
         BaseDataBean<T> bean = (BaseDataBean<T>) answer.get(0);
         return bean;
+    }
+
+    /** A key code the server seeded that redeems into the named coupon. */
+    protected String keyCode(String coupon) {
+        for (Map.Entry<String, TicketEndpoints.CouponKind> entry : server.state.area(TicketEndpoints.TicketState.class).keyCodes.entrySet()) {
+            if (entry.getValue().name.equals(coupon)) {
+                return entry.getKey();
+            }
+        }
+        throw new AssertionError("no key code for " + coupon);
+    }
+
+    /** Gives the user the named coupon, as redeeming one of its key codes would. */
+    protected TicketEndpoints.Coupon coupon(State.User user, String name) {
+        TicketEndpoints.TicketState wallet = server.state.area(TicketEndpoints.TicketState.class);
+        return wallet.issueCoupon(user, wallet.keyCodes.get(keyCode(name)));
+    }
+
+    /** The logged-in user gives n tickets of the sku: the give code, as the give screen asks for it. */
+    protected String giveCode(String skuId, int n) {
+        return call(api(Api.class).createGiveCode(new GetParamsUtill().add("skuId", skuId).add("ticketNum", String.valueOf(n))
+                .add("channelId", "0").add("ticketType", "0").add("roomId", "0").getParams())).data.giveCode;
+    }
+
+    /** The logged-in user accepts a ticket of the give code, as the shared page does. */
+    protected String accept(String code) {
+        return call(api(TicketApi.class).acceptTicket(new GetParamsUtill().add("giveCode", code).getParams())).data.skuId;
     }
 
     /** The requests of a path the server received, oldest first. */
