@@ -13,7 +13,6 @@ import com.pribenix.mainticket.mvp.ui.activity.MobileMirActivity;
 import com.pribenix.mainticket.mvp.ui.activity.MobileMirDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +25,7 @@ public class DrawerListsTest extends FilmTestBase {
 
     @Test
     public void sessionListLoadsFromTheServer() {
-        AllTimesActivity sessions = Robolectric.buildActivity(AllTimesActivity.class).setup().get();
+        AllTimesActivity sessions = launch(new Intent(app, AllTimesActivity.class));
         RecyclerView rows = sessions.findViewById(R.id.times_recyclerview);
         waitUntil("the sessions", () -> rows.getAdapter().getItemCount() == 2 * 12);
         assertEquals(View.VISIBLE, sessions.findViewById(R.id.times_left_img).getVisibility());
@@ -37,7 +36,7 @@ public class DrawerListsTest extends FilmTestBase {
     @Test
     public void articleListLoadsAndOpensAnArticle() {
         Intent intent = new Intent(app, ArticlelistActivity.class).putExtra("drawer_id", "101");
-        ArticlelistActivity articles = Robolectric.buildActivity(ArticlelistActivity.class, intent).setup().get();
+        ArticlelistActivity articles = launch(intent);
         TextView title = articles.findViewById(R.id.toolbar_title);
         waitUntil("the articles", () -> "山海之间 专题".equals(title.getText().toString()));
         RecyclerView rows = articles.findViewById(R.id.recyclerview);
@@ -55,7 +54,7 @@ public class DrawerListsTest extends FilmTestBase {
     @Test
     public void shortVideoListLoadsAndOpensOneVideo() {
         Intent intent = new Intent(app, MobileMirActivity.class).putExtra("drawer_id", "102").putExtra("title", "短片");
-        MobileMirActivity videos = Robolectric.buildActivity(MobileMirActivity.class, intent).setup().get();
+        MobileMirActivity videos = launch(intent);
         RecyclerView rows = videos.findViewById(R.id.mobile_mir_rv);
         waitUntil("the short videos", () -> rows.getAdapter().getItemCount() == 3);
         waitUntil("the first row", () -> rows.findViewById(R.id.act_mobile_item_layout) != null);
@@ -64,7 +63,7 @@ public class DrawerListsTest extends FilmTestBase {
         assertEquals(MobileMirDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("102-1", open.getStringExtra("drawer_id"));
 
-        MobileMirDetailActivity detail = Robolectric.buildActivity(MobileMirDetailActivity.class, open).setup().get();
+        MobileMirDetailActivity detail = launch(open);
         WebView page = detail.findViewById(R.id.mobile_mir_wv);
         waitUntil("the video's page", () -> page.getUrl() != null);
         assertTrue(page.getUrl().endsWith("/h5/video/102-1"));

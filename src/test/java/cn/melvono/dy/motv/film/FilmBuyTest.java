@@ -2,6 +2,7 @@ package cn.melvono.dy.motv.film;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -12,6 +13,7 @@ import com.pribenix.mainticket.widget.AddSubView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -51,5 +53,21 @@ public class FilmBuyTest extends FilmTestBase {
         assertEquals("303", pay.getStringExtra("skuId"));
         assertEquals("201", pay.getStringExtra("spuId"));
         assertEquals("2", pay.getStringExtra("buyNum"));
+    }
+
+    @Test
+    public void buyFromTheFullScreenTrailerOpensTheSkuWindow() {
+        logIn("13900000022");
+        VideoDetailActivity detail = openDetail("108", "深海回声", "208");
+        ViewGroup pager = detail.findViewById(R.id.ticket_vp);
+        waitUntil("the trailer page", () -> pager.findViewById(R.id.fullscreen) != null);
+        tap(pager.findViewById(R.id.fullscreen));
+        ShadowActivity.IntentForResult[] full = new ShadowActivity.IntentForResult[1];
+        waitUntil("the full screen player", () -> (full[0] = Shadows.shadowOf(detail).getNextStartedActivityForResult()) != null);
+        // its buy button answers 1002
+        Shadows.shadowOf(detail).receiveResult(full[0].intent, 1002, new Intent());
+        waitUntil("the SKU window", () -> Shadows.shadowOf(app).getLatestPopupWindow() != null
+                && Shadows.shadowOf(app).getLatestPopupWindow().isShowing());
+        assertEquals("208", last("/sku/getSkuH").param("spuId"));
     }
 }

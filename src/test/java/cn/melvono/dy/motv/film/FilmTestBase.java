@@ -3,6 +3,7 @@ package cn.melvono.dy.motv.film;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,12 +17,16 @@ import com.pribenix.mainticket.mvp.ui.activity.VideoDetailActivity;
 import com.pribenix.mainticket.mvp.ui.fragment.SellTicketFragment;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
@@ -35,6 +40,7 @@ public abstract class FilmTestBase extends AppTestBase {
     protected MainActivity main;
     protected SellTicketFragment buyTab;
     protected RecyclerView list;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void freshProcess() throws Exception {
@@ -46,6 +52,42 @@ public abstract class FilmTestBase extends AppTestBase {
         last.setLong(null, Long.MIN_VALUE / 2);
     }
 
+    /** Closes the screens a test opened, as the end of the process would: no subscriber outlives its test. */
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<?> screen = screens.get(i);
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // finished by the test already
+            }
+            unregister(screen.get());
+            if (screen.get() instanceof FragmentActivity) {
+                ((FragmentActivity) screen.get()).getSupportFragmentManager().getFragments().forEach(this::unregister);
+            }
+        }
+    }
+
+    private void unregister(Object subscriber) {
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    /** Creates, starts and resumes the screen an intent names. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+            screens.add(screen);
+            return screen.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Taps a view as a user does: not within the app's double-tap guard of the previous tap. */
     protected static void tap(View view) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
@@ -54,7 +96,7 @@ public abstract class FilmTestBase extends AppTestBase {
 
     /** Opens the main screen (the buy tab shows first) and waits for the first page of films. */
     protected void openBuyTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = launch(new Intent(app, MainActivity.class));
         buyTab = (SellTicketFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SellTicketFragment).findFirst().get();
         list = buyTab.getView().findViewById(R.id.showing_recyclerview);
@@ -65,7 +107,7 @@ public abstract class FilmTestBase extends AppTestBase {
     protected VideoDetailActivity openDetail(String filmId, String name, String spuId) {
         Intent intent = new Intent(app, VideoDetailActivity.class)
                 .putExtra("film_id", filmId).putExtra("film_name_cn", name).putExtra("film_spu", spuId);
-        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        VideoDetailActivity detail = launch(intent);
         TextView title = detail.findViewById(R.id.detail_title);
         waitUntil("the film's detail", () -> name.equals(title.getText().toString()));
         return detail;

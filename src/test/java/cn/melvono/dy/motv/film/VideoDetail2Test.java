@@ -7,7 +7,6 @@ import com.pribenix.mainticket.R;
 import com.pribenix.mainticket.mvp.ui.activity.VideoDetail2Activity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import stubserver.State;
 
@@ -20,7 +19,7 @@ public class VideoDetail2Test extends FilmTestBase {
 
     private VideoDetail2Activity open(String filmId, String name) {
         Intent intent = new Intent(app, VideoDetail2Activity.class).putExtra("film_id", filmId).putExtra("film_name_cn", name);
-        VideoDetail2Activity detail = Robolectric.buildActivity(VideoDetail2Activity.class, intent).setup().get();
+        VideoDetail2Activity detail = launch(intent);
         TextView title = detail.findViewById(R.id.title);
         waitUntil("the film's detail", () -> name.equals(title.getText().toString()));
         return detail;

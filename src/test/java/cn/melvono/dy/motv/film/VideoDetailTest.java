@@ -16,9 +16,9 @@ import com.pribenix.mainticket.mvp.ui.activity.VideoDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 
@@ -90,6 +90,13 @@ public class VideoDetailTest extends FilmTestBase {
     }
 
     @Test
+    public void anUnknownFilmShowsTheServersMessage() {
+        Intent intent = new Intent(app, VideoDetailActivity.class).putExtra("film_id", "999");
+        launch(intent);
+        waitUntil("the server's message", () -> "影片不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void trailerPlaysInlineAndOpensFullScreen() {
         VideoDetailActivity detail = openDetail("104", "长城谜案", "204");
         ViewGroup pager = detail.findViewById(R.id.ticket_vp);
@@ -114,7 +121,7 @@ public class VideoDetailTest extends FilmTestBase {
         tap(stills.findViewById(R.id.photo_img2));
         Intent intent = started(detail);
         assertEquals(CustomPictureActivity.class.getName(), intent.getComponent().getClassName());
-        CustomPictureActivity pictures = Robolectric.buildActivity(CustomPictureActivity.class, intent).setup().get();
+        CustomPictureActivity pictures = launch(intent);
         ViewPager pages = pictures.findViewById(R.id.baseui_preview_pager);
         assertEquals(6, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());

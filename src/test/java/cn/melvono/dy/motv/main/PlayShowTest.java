@@ -27,22 +27,6 @@ public class PlayShowTest extends MainTestBase {
             server.state.issueTicket(sku, user);
         }
         server.state.issueTicket(sku, server.state.account("13900000022"));
-        Thread mainThread = Thread.currentThread();
-        Thread sampler = new Thread(() -> {
-            try {
-                for (int i = 0; i < 6; i++) {
-                    Thread.sleep(1500);
-                    StringBuilder b = new StringBuilder("SAMPLE\n");
-                    for (StackTraceElement e : mainThread.getStackTrace()) {
-                        b.append("  ").append(e).append('\n');
-                    }
-                    System.out.println(b.length() > 3000 ? b.substring(0, 3000) : b);
-                }
-            } catch (InterruptedException e) {
-            }
-        });
-        sampler.setDaemon(true);
-        sampler.start();
         MainActivity main = start(MainActivity.class, new Intent().putExtra("host_type", "showHall"));
         View root = main.getSupportFragmentManager().findFragmentByTag(DyPlayShowFragment.class.getName()).getView();
         RecyclerView list = root.findViewById(R.id.show_recyclerview);

@@ -46,6 +46,7 @@ public abstract class TicketTestBase extends AppTestBase {
 
     /** The app's guard against double taps keeps the time of the last tap across tests: clear it. */
     @Before
+    @After
     public void clearTapGuard() throws ReflectiveOperationException {
         Field last = com.jess.arms.listener.DoubleClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
