@@ -232,6 +232,9 @@ public final class MainEndpoints {
         for (String title : titles) {
             Map<String, Object> button = new HashMap<>();
             button.put("title", title);
+            if ("票夹".equals(title)) {
+                button.put("url", "dayoucinema://ticketList");
+            }
             buttons.add(button);
         }
         Map<String, Object> group = new HashMap<>();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.delegate.IActivity;
 import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
 import com.jess.arms.mvp.IPresenter;
@@ -51,6 +52,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
             mPath = mCurrentPage;
         }
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
         int layoutResID = getLayoutId(savedInstanceState);
         if (layoutResID != 0) {

@@ -29,7 +29,7 @@ public class RouterMap {
         // 优惠券列表
         sHashMap.put("couponList", "/user/MyCouponsActivity");
         // 我的订单
-        sHashMap.put("ticketList", "/ticket/OrderActivity");
+        sHashMap.put("ticketList", "/ticket/TicketFolderActivity");
     }
 
     private RouterMap() {

@@ -5,9 +5,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.jess.arms.listener.DoubleClickUtils;
 import com.jess.arms.utils.BaseSharePreferenceUtill;
 import com.pribenix.baseui.view.utils.LoginUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -35,6 +37,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        freshProcessState();
         server = new StubServer().start();
         app = RuntimeEnvironment.getApplication();
         waitUntil("ARouter initialised", AppTestBase::arouterReady);
@@ -45,8 +48,22 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws ReflectiveOperationException {
         server.stop();
+        freshProcessState();
+    }
+
+    /**
+     * Static state outlives a test in this JVM as it would not outlive the app's process: the
+     * double-tap guard's last tap and the event bus with its subscribers and sticky events.
+     */
+    private static void freshProcessState() throws ReflectiveOperationException {
+        Field lastClick = DoubleClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     private static boolean arouterReady() {

@@ -271,9 +271,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
                 && mCurrentState != CURRENT_STATE_AUTO_COMPLETE && mCurrentState != CURRENT_STATE_ERROR;
     }
 
-    public long getCurrentPositionWhenPlaying() {
+    public int getCurrentPositionWhenPlaying() {
         if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE) {
-            return getGSYVideoManager().getCurrentPosition();
+            return (int) getGSYVideoManager().getCurrentPosition();
         }
         return 0;
     }

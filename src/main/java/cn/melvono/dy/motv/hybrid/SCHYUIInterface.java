@@ -355,7 +355,7 @@ public class SCHYUIInterface {
             ARouter.getInstance().build("/ticket/AvailableCouponFilmsActivity")
                     .withString("couponId", couponId)
                     .withString("sid", x5JsCallback.getSid())
-                    .withString("couponFlag", "WebActivity")
+                    .withString("couponFlag", WebActivity.class.getName())
                     .withString("sourceIdentityHashCode", String.valueOf(System.identityHashCode(webView)))
                     .navigation(webView.getContext());
         } else {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import com.pribenix.baseui.view.widget.tagview.TagContainerLayout;
 import com.pribenix.mainticket.R;
@@ -13,10 +12,10 @@ import com.pribenix.mainticket.widget.AddSubView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
@@ -29,10 +28,8 @@ public class FilmBuyTest extends FilmTestBase {
         logIn("13900000021");
         VideoDetailActivity detail = openDetail("101", "山海之间", "201");
         tap(detail.findViewById(R.id.detail_buy));
-        waitUntil("the SKU window", () -> Shadows.shadowOf(app).getLatestPopupWindow() != null
-                && Shadows.shadowOf(app).getLatestPopupWindow().isShowing());
+        View window = popup();
         assertEquals("201", last("/sku/getSkuH").param("spuId"));
-        View window = Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
         TagContainerLayout screens = window.findViewById(R.id.tag_screen);
         assertEquals("高清版", screens.getTagView(1).getText().toString());
         tap(screens.getTagView(1));
@@ -62,12 +59,9 @@ public class FilmBuyTest extends FilmTestBase {
         ViewGroup pager = detail.findViewById(R.id.ticket_vp);
         waitUntil("the trailer page", () -> pager.findViewById(R.id.fullscreen) != null);
         tap(pager.findViewById(R.id.fullscreen));
-        ShadowActivity.IntentForResult[] full = new ShadowActivity.IntentForResult[1];
-        waitUntil("the full screen player", () -> (full[0] = Shadows.shadowOf(detail).getNextStartedActivityForResult()) != null);
-        // its buy button answers 1002
-        Shadows.shadowOf(detail).receiveResult(full[0].intent, 1002, new Intent());
-        waitUntil("the SKU window", () -> Shadows.shadowOf(app).getLatestPopupWindow() != null
-                && Shadows.shadowOf(app).getLatestPopupWindow().isShowing());
+        // the full screen player's buy button answers 1002
+        Shadows.shadowOf(detail).receiveResult(startedForResult(detail).intent, 1002, new Intent());
+        assertNotNull(popup().findViewById(R.id.btn_buy));
         assertEquals("208", last("/sku/getSkuH").param("spuId"));
     }
 }

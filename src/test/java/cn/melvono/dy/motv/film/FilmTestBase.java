@@ -11,7 +11,6 @@ import android.widget.TextView;
 import cn.melvono.dy.motv.AppTestBase;
 import cn.melvono.dy.motv.mvp.MainActivity;
 
-import com.jess.arms.listener.DoubleClickUtils;
 import com.pribenix.mainticket.R;
 import com.pribenix.mainticket.mvp.ui.activity.VideoDetailActivity;
 import com.pribenix.mainticket.mvp.ui.fragment.SellTicketFragment;
@@ -22,9 +21,9 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +33,8 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The buy tab of the main screen, as the program opens it.
+ * Opens the film screens as the program does (the buy tab of the main screen, a film's detail) and
+ * drives them as a user does, against the server stand-in.
  */
 public abstract class FilmTestBase extends AppTestBase {
     protected MainActivity main;
@@ -45,11 +45,6 @@ public abstract class FilmTestBase extends AppTestBase {
     @Before
     public void freshProcess() throws Exception {
         ShadowLog.stream = System.out;
-        EventBus.getDefault().removeAllStickyEvents();
-        // a new process: no tap was accepted yet
-        Field last = DoubleClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     /** Closes the screens a test opened, as the end of the process would: no subscriber outlives its test. */
@@ -119,6 +114,20 @@ public abstract class FilmTestBase extends AppTestBase {
         waitUntil("a started activity", () -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null
                 || (next[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The next screen started for a result from the given activity, waiting for it. */
+    protected static ShadowActivity.IntentForResult startedForResult(Activity from) {
+        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+        waitUntil("a screen started for a result", () -> (next[0] = Shadows.shadowOf(from).getNextStartedActivityForResult()) != null);
+        return next[0];
+    }
+
+    /** The content of the popup window shown last (the SKU window, the share panel), waiting for it. */
+    protected View popup() {
+        waitUntil("a popup window", () -> Shadows.shadowOf(app).getLatestPopupWindow() != null
+                && Shadows.shadowOf(app).getLatestPopupWindow().isShowing());
+        return Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
     }
 
     /** The last request the server received on a path. */

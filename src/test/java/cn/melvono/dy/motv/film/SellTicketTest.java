@@ -10,6 +10,10 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -31,11 +35,21 @@ public class SellTicketTest extends FilmTestBase {
             refresh.autoLoadMore();
             waitUntil(count + " rows", () -> list.getAdapter().getItemCount() == count);
         }
+        // the end was reported: pulling up asks for no page 4; pulling down starts again at page 1
         waitUntil("the footer at rest", () -> refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
         waitUntil("the footer at rest", () -> refresh.getState() == RefreshState.None);
-        assertEquals("the end was reported: no page 4", "3", last("/index/v3/getIndexInfo").param("page"));
-        assertEquals(1 + 12, list.getAdapter().getItemCount());
+        refresh.autoRefresh();
+        waitUntil("the refresh", () -> pagesAsked().size() == 4);
+        assertEquals(Arrays.asList("1", "2", "3", "1"), pagesAsked());
+        waitUntil("page 1 again", () -> list.getAdapter().getItemCount() == 1 + 5);
+    }
+
+    private List<String> pagesAsked() {
+        synchronized (server.received) {
+            return server.received.stream().filter(r -> r.path.equals("/index/v3/getIndexInfo"))
+                    .map(r -> r.param("page")).collect(Collectors.toList());
+        }
     }
 
     @Test

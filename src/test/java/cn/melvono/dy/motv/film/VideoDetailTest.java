@@ -5,21 +5,20 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.pribenix.baseplayer.player.SVideoView;
 import com.pribenix.baseui.core.MessageEvent;
 import com.pribenix.mainticket.R;
-import com.pribenix.baseplayer.player.SVideoView;
 import com.pribenix.mainticket.mvp.ui.activity.CustomPictureActivity;
 import com.pribenix.mainticket.mvp.ui.activity.VideoDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.FilmEndpoints;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -66,14 +65,12 @@ public class VideoDetailTest extends FilmTestBase {
     }
 
     @Test
-    public void sharingEarnsPointsOncePerFilm() {
+    public void sharingToAPlatformEarnsPoints() {
         State.User user = logIn("13900000013");
         VideoDetailActivity detail = openDetail("102", "午夜列车", "202");
         tap(detail.findViewById(R.id.video_bar_share));
-        PopupWindow share = Shadows.shadowOf(app).getLatestPopupWindow();
-        assertTrue(share.isShowing());
-        tap(share.getContentView().findViewById(cn.melvono.dy.motv.R.id.ll_qq));
-        waitUntil("the points", () -> server.state.area(stubserver.FilmEndpoints.FilmState.class).points.containsKey(user.id));
+        tap(popup().findViewById(cn.melvono.dy.motv.R.id.ll_qq));
+        waitUntil("the points", () -> server.state.area(FilmEndpoints.FilmState.class).points.getOrDefault(user.id, 0) == 10);
         assertEquals("FILM_SHARE", last("/points/data/input").param("code"));
         assertEquals("102", last("/points/data/input").param("bizCode"));
     }
@@ -104,9 +101,7 @@ public class VideoDetailTest extends FilmTestBase {
         SVideoView video = pager.findViewById(R.id.videoview);
         assertNotNull("the trailer was opened in the player", video.getMediaPlayer());
         tap(pager.findViewById(R.id.fullscreen));
-        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        waitUntil("the full screen player", () -> (started[0] = Shadows.shadowOf(detail).getNextStartedActivityForResult()) != null);
-        ShadowActivity.IntentForResult full = started[0];
+        ShadowActivity.IntentForResult full = startedForResult(detail);
         assertEquals(0x3e9, full.requestCode);
         assertEquals("cn.melvono.dy.motv.mvp.ui.activity.FullScreenActivity", full.intent.getComponent().getClassName());
         assertTrue(full.intent.getStringExtra("videoUrl").endsWith("/media/104.mp4"));
@@ -128,6 +123,6 @@ public class VideoDetailTest extends FilmTestBase {
     }
 
     private java.util.Set<String> likers(String filmId) {
-        return server.state.area(stubserver.FilmEndpoints.FilmState.class).likedBy.getOrDefault(filmId, java.util.Collections.emptySet());
+        return server.state.area(FilmEndpoints.FilmState.class).likedBy.getOrDefault(filmId, java.util.Collections.emptySet());
     }
 }

@@ -9,16 +9,12 @@ import android.widget.TextView;
 
 import cn.melvono.dy.motv.AppTestBase;
 
-import com.jess.arms.listener.DoubleClickUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -34,15 +30,6 @@ public abstract class MainTestBase extends AppTestBase {
     @Before
     public void freshProcess() throws Exception {
         ShadowLog.stream = System.out;
-        // The double-tap guard is process state: the clock starts again with each test's process.
-        Field lastClick = DoubleClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, Long.MIN_VALUE / 2);
-    }
-
-    @After
-    public void forgetStickyEvents() {
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     protected MainEndpoints.MainState main() {

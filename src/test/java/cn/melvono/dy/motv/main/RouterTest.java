@@ -42,6 +42,7 @@ public class RouterTest extends MainTestBase {
         assertEquals("https://h5.app.example/a?b=1", web.getStringExtra("stringUrl"));
 
         assertEquals("cn.melvono.dy.motv.mvp.ui.activity.UserCouponsActivity", target(follow("dayoucinema://couponList")));
+        assertEquals("cn.melvono.dy.motv.mvp.ui.activity.TicketFolderActivity", target(follow("dayoucinema://ticketList")));
 
         RouterActivity unknown = start(RouterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("dayoucinema://nowhere")));
         assertTrue(unknown.isFinishing());

@@ -30,6 +30,7 @@ import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -80,9 +81,15 @@ public class SettingsTest extends MainTestBase {
         tap(settings.findViewById(R.id.tv_login_out));
         forgetStarted();
         confirmLatestDialog();
+        // The request is bound to the settings screen, which closes on the next frames: as on a
+        // device, it leaves before the main thread gets there.
+        long end = System.currentTimeMillis() + 10_000;
+        while (server.state.userByToken(user.token) != null && System.currentTimeMillis() < end) {
+            Thread.yield();
+        }
+        assertNull(server.state.userByToken(user.token));
         assertEquals("com.pribenix.passport.mvp.ui.activity.LoginActivity", target(nextScreen()));
         assertFalse(LoginUtil.haveUser());
-        waitUntil("the session ended at the server", () -> server.state.userByToken(user.token) == null);
 
         settings = start(SettingActivity.class, null);
         assertEquals(View.GONE, settings.findViewById(R.id.tv_login_out).getVisibility());

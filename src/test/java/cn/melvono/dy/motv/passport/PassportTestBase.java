@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import cn.melvono.dy.motv.AppTestBase;
 
-import com.jess.arms.listener.DoubleClickUtils;
 import com.pribenix.passport.R;
 import com.pribenix.passport.utils.CountDownUtil;
 
@@ -20,7 +19,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.PassportEndpoints;
@@ -35,9 +33,6 @@ public abstract class PassportTestBase extends AppTestBase {
     public void freshProcessState() throws Exception {
         CountDownUtil.instance().countDownTimer.cancel();
         CountDownUtil.instance().isSendCodeTimeFinish = true;
-        Field lastClick = DoubleClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -10_000L);
     }
 
     protected PassportEndpoints.PassportState passport() {

@@ -2,14 +2,12 @@ package cn.melvono.dy.motv.player;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import cn.melvono.dy.motv.AppTestBase;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jess.arms.listener.DoubleClickUtils;
 import com.pribenix.baseplayer.bean.playbean.SplayState;
 import com.pribenix.baseplayer.player.SVideoView;
 import com.pribenix.localdata.greendao.DaoManager;
@@ -21,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -41,10 +38,6 @@ public abstract class PlayerTestBase extends AppTestBase {
     public void onWifi() throws Exception {
         ShadowLog.stream = System.out;
         network(ConnectivityManager.TYPE_WIFI);
-        // The double-tap guard is process state: the clock starts again with each test's process.
-        Field lastClick = DoubleClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, Long.MIN_VALUE / 2);
     }
 
     /** Connects the given network type, or none for null. */

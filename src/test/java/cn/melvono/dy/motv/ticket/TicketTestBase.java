@@ -17,13 +17,9 @@ import com.jess.arms.net.GetParamsUtill;
 import com.jess.arms.utils.ArmsUtils;
 import com.pribenix.mainticket.api.TicketApi;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -43,26 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
  * a list shows, and the requests the server received.
  */
 public abstract class TicketTestBase extends AppTestBase {
-
-    /** The app's guard against double taps keeps the time of the last tap across tests: clear it. */
-    @Before
-    @After
-    public void clearTapGuard() throws ReflectiveOperationException {
-        Field last = com.jess.arms.listener.DoubleClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
-
-    /**
-     * The screens of a test stay registered on the process-wide event bus when it ends: the next
-     * test (and its new application) starts with a new bus.
-     */
-    @After
-    public void forgetEventBus() throws ReflectiveOperationException {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** Taps the view a moment after any earlier tap, as a user would. */
     protected static void tap(View view) {

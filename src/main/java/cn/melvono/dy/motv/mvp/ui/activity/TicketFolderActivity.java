@@ -1,5 +1,6 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,6 +37,7 @@ import com.pribenix.baseui.view.widget.StateLayout;
  * Ticket folder list screen. The presenter loads pages for pull-to-refresh and load-more, and
  * tapping an item opens that ticket's detail.
  */
+@Route(path = "/ticket/TicketFolderActivity")
 public class TicketFolderActivity extends BaseActivity<TicketFolderPresenter> implements TicketFolderContract.View, BaseQuickAdapter.OnItemClickListener,OnLoadMoreListener {
 
     private TopBarView topbar;
