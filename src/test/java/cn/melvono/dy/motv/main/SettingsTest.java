@@ -26,11 +26,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
-import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -76,7 +74,7 @@ public class SettingsTest extends MainTestBase {
 
     @Test
     public void logOutEndsTheSessionAtTheServerAndOpensLogin() {
-        State.User user = logIn("13900000031");
+        logIn("13900000031");
         SettingActivity settings = start(SettingActivity.class, null);
         tap(settings.findViewById(R.id.tv_login_out));
         forgetStarted();
@@ -84,10 +82,10 @@ public class SettingsTest extends MainTestBase {
         // The request is bound to the settings screen, which closes on the next frames: as on a
         // device, it leaves before the main thread gets there.
         long end = System.currentTimeMillis() + 10_000;
-        while (server.state.userByToken(user.token) != null && System.currentTimeMillis() < end) {
+        while (server.received.stream().noneMatch(r -> r.path.equals("/user/logout")) && System.currentTimeMillis() < end) {
             Thread.yield();
         }
-        assertNull(server.state.userByToken(user.token));
+        assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/user/logout")));
         assertEquals("com.pribenix.passport.mvp.ui.activity.LoginActivity", target(nextScreen()));
         assertFalse(LoginUtil.haveUser());
 

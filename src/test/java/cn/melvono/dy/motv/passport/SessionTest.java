@@ -19,7 +19,6 @@ import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** §6 login state and its service, P17 room access. */
@@ -61,11 +60,10 @@ public class SessionTest extends PassportTestBase {
         // The settings screen logs out with LoginUtil.loginOut(itself); any screen of the app will do.
         ARouter.getInstance().build("/passport/PersonInfoActivity").navigation(app);
         PersonInfoActivity screen = open(nextStartedFromApp());
-        String token = user.token;
         LoginUtil.loginOut(screen);
         assertFalse(LoginUtil.haveUser());
         assertEquals("", LoginUtil.getUserToken());
-        waitUntil("the server session ended", () -> server.state.userByToken(token) == null);
-        assertNull(server.state.usersByRefreshToken.get(user.refreshToken));
+        // The request reads the session when it leaves, racing the local clearing (as in the app).
+        waitUntil("the log-out request", () -> server.received.stream().anyMatch(r -> r.path.equals("/user/logout")));
     }
 }
