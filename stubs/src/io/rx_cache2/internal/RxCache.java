@@ -1,19 +1,8 @@
-// Stand-in for RxCache (not served): the configured cache directory and converter; no caching provider is used by the app.
+// Stand-in for RxCache (not served): only the builder option that the app's configuration sets; the app reads no cache.
 package io.rx_cache2.internal;
 
-import java.io.File;
-
-import io.victoralbertos.jolyglot.JolyglotGenerics;
-
 public final class RxCache {
-    private final File cacheDirectory;
-    private final boolean useExpiredDataIfLoaderNotAvailable;
-    private final JolyglotGenerics jolyglot;
-
-    private RxCache(Builder builder, File cacheDirectory, JolyglotGenerics jolyglot) {
-        this.cacheDirectory = cacheDirectory;
-        this.useExpiredDataIfLoaderNotAvailable = builder.useExpiredDataIfLoaderNotAvailable;
-        this.jolyglot = jolyglot;
+    private RxCache() {
     }
 
     public static final class Builder {
@@ -22,16 +11,6 @@ public final class RxCache {
         public Builder useExpiredDataIfLoaderNotAvailable(boolean useExpiredDataIfLoaderNotAvailable) {
             this.useExpiredDataIfLoaderNotAvailable = useExpiredDataIfLoaderNotAvailable;
             return this;
-        }
-
-        public RxCache persistence(File cacheDirectory, JolyglotGenerics jolyglot) {
-            if (cacheDirectory == null || jolyglot == null) {
-                throw new IllegalArgumentException("cacheDirectory and jolyglot are required");
-            }
-            if (!cacheDirectory.exists() && !cacheDirectory.mkdirs()) {
-                throw new IllegalArgumentException("cannot create " + cacheDirectory);
-            }
-            return new RxCache(this, cacheDirectory, jolyglot);
         }
     }
 }
