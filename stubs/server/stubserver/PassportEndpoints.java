@@ -59,6 +59,8 @@ public final class PassportEndpoints {
     /** The profile fields that /user/updateUserData keeps beside State.User. */
     public static class Profile {
         public String image;
+        /** Who sees the user's page (0 friends, 1 everyone, 2 fans and friends), kept in "expand". */
+        public String indexPermission;
         public String birthday;
         public String gender;
         public String province;
@@ -411,6 +413,9 @@ public final class PassportEndpoints {
         data.put("labelId", p.labelId);
         data.put("labelName", p.labelName);
         data.put("signature", p.signature);
+        if (p.indexPermission != null) {
+            data.put("expand", "{\"indexPermission\":\"" + p.indexPermission + "\"}");
+        }
         return data;
     }
 
@@ -457,6 +462,9 @@ public final class PassportEndpoints {
         }
         if (gender != null) {
             p.gender = gender;
+        }
+        if (req.param("indexPermission") != null) {
+            p.indexPermission = req.param("indexPermission");
         }
         if (req.param("province") != null) {
             p.province = req.param("province");

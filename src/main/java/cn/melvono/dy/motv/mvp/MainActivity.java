@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.melvono.dy.motv.R;
+import cn.melvono.dy.motv.utils.NotificationTransport;
 import cn.melvono.dy.motv.di.component.DaggerMainActivityComponent;
 import cn.melvono.dy.motv.di.module.MainActivityModule;
 import cn.melvono.dy.motv.mvp.contract.MainActivityContract;
@@ -120,6 +121,8 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         }
         //获取传过来的参数 根据不同的进行判断显示界面
         getIntentData(getIntent());
+        // A notification tapped while the app was not in front left its link to be opened here.
+        NotificationTransport.getInstance(this).digest();
     }
 
     @Override

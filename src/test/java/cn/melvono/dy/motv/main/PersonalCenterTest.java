@@ -52,6 +52,9 @@ public class PersonalCenterTest extends MainTestBase {
         assertFalse(BaseSharePreferenceUtill.getBooleanData(app, MineRedPointManager.SP_KEY_COUPON, true));
         assertEquals("cn.melvono.dy.motv.mvp.ui.activity.OrderActivity", opens(root, "我的订单"));
         forgetStarted();
+        tap(row(root, "票夹"));
+        assertEquals("dayoucinema://ticketList", nextScreen().getDataString());
+        forgetStarted();
         tap(root.findViewById(R.id.rl_user_info));
         assertEquals("com.pribenix.passport.mvp.ui.activity.PersonInfoActivity", target(nextScreen()));
     }

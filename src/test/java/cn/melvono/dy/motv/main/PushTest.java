@@ -99,8 +99,11 @@ public class PushTest extends MainTestBase {
         forgetStarted();
         HandleThreeNotifyActivity vendor = start(HandleThreeNotifyActivity.class, new Intent().putExtra("pushMsg",
                 "{\"msgId\":\"m2\",\"url\":\"dayoucinema://mine\",\"notice\":{\"id\":\"n2\"}}"));
-        assertEquals(MainActivity.class.getName(), target(nextScreen()));
+        Intent queued = nextScreen();
+        assertEquals(MainActivity.class.getName(), target(queued));
         assertTrue(vendor.isFinishing());
         assertEquals("n2", BaseSharePreferenceUtill.getStringData(app, "noticeId", ""));
+        start(MainActivity.class, queued);
+        assertEquals("dayoucinema://mine", nextScreen().getDataString());
     }
 }
