@@ -1,8 +1,8 @@
 package com.pribenix.service;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pribenix.module_player.service.ModulePlayerService;
 
 @Route(path = "/player/ModulePlayerService")

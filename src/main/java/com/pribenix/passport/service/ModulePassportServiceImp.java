@@ -1,9 +1,9 @@
 package com.pribenix.passport.service;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pribenix.baseui.view.utils.LoginUtil;
 import com.pribenix.module_passport.bean.UserInfoBean;
 import com.pribenix.module_passport.listener.RouterHubPathListener;

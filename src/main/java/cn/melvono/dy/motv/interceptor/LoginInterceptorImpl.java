@@ -1,11 +1,11 @@
 package cn.melvono.dy.motv.interceptor;
 
-import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import android.content.Context;
 
 import cn.melvono.dy.motv.mvp.ui.activity.RouterActivity;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.launcher.ARouter;

@@ -1,6 +1,5 @@
 package cn.melvono.dy.motv.mvp;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -24,6 +23,7 @@ import cn.melvono.dy.motv.mvp.ui.fragment.DyPlayShowFragment;
 import cn.melvono.dy.motv.mvp.ui.fragment.main.PersonalCenterFragment;
 import cn.melvono.dy.motv.utils.ToastUtil;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.igexin.sdk.PushManager;
 import com.jess.arms.base.BaseActivity;

@@ -1,11 +1,11 @@
 package cn.melvono.dy.motv.service;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 
 import cn.melvono.dy.motv.mvp.MainActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pribenix.module_main.service.ModuleMainService;
 
 @Route(path = "/app/ModuleMainService")

@@ -1,10 +1,10 @@
 package cn.melvono.dy.motv.service;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 
 import cn.melvono.dy.motv.utils.AccessibilityUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pribenix.baseui.view.utils.LoginUtil;
 
 @Route(path = "/app/TalkBackService")

@@ -1,6 +1,5 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,6 +14,7 @@ import cn.melvono.dy.motv.mvp.contract.AcceptTicketContract;
 import cn.melvono.dy.motv.mvp.presenter.AcceptTicketPresenter;
 import cn.melvono.dy.motv.mvp.ui.adapter.AcceptTicketAdapter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.listener.DoubleClickUtils;

@@ -1,6 +1,5 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +14,7 @@ import cn.melvono.dy.motv.mvp.contract.AcceptTicketRecordContract;
 import cn.melvono.dy.motv.mvp.presenter.AcceptTicketRecordPresenter;
 import cn.melvono.dy.motv.mvp.ui.adapter.AcceptTicketRecordAdapter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;

@@ -1,6 +1,5 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,6 +16,7 @@ import cn.melvono.dy.motv.mvp.presenter.AvailableCouponFilmsPresenter;
 import cn.melvono.dy.motv.mvp.ui.adapter.AvailableCouponFilmsNewAdapter;
 import cn.melvono.dy.motv.widget.AvailableFilmExchangeView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;

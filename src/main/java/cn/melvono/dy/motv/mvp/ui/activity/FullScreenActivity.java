@@ -1,6 +1,5 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,6 +12,7 @@ import cn.melvono.dy.motv.di.module.FullScreenModule;
 import cn.melvono.dy.motv.mvp.contract.FullScreenContract;
 import cn.melvono.dy.motv.mvp.presenter.FullScreenPresenter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;

@@ -1,6 +1,5 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,6 +17,7 @@ import cn.melvono.dy.motv.mvp.contract.OrderContract;
 import cn.melvono.dy.motv.mvp.presenter.OrderPresenter;
 import cn.melvono.dy.motv.mvp.ui.adapter.OrderAdapter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;

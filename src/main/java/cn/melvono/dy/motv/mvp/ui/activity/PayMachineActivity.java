@@ -1,6 +1,5 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -26,6 +25,7 @@ import cn.melvono.dy.motv.mvp.contract.PayMachineContract;
 import cn.melvono.dy.motv.mvp.presenter.PayMachinePresenter;
 import cn.melvono.dy.motv.widget.PayTicketMachineView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;

@@ -1,6 +1,5 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -16,6 +15,7 @@ import cn.melvono.dy.motv.di.module.SettingModule;
 import cn.melvono.dy.motv.mvp.contract.SettingContract;
 import cn.melvono.dy.motv.mvp.presenter.SettingPresenter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.app.AppGlobal;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.bean.VersionBean;

@@ -1,6 +1,5 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,6 +15,7 @@ import cn.melvono.dy.motv.mvp.contract.TicketFolderContract;
 import cn.melvono.dy.motv.mvp.presenter.TicketFolderPresenter;
 import cn.melvono.dy.motv.mvp.ui.adapter.TicketFolderAdapter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;

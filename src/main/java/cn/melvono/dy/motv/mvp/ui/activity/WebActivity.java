@@ -1,6 +1,5 @@
 package cn.melvono.dy.motv.mvp.ui.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -32,6 +31,7 @@ import cn.melvono.dy.motv.utils.ToastUtil;
 import cn.melvono.dy.motv.widget.MyPopShow;
 import cn.melvono.dy.motv.widget.dialog.WatchFilmDialog;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.Gson;
