@@ -22,7 +22,9 @@ public final class MainEndpoints {
         public int latestVersion = 1;
         public int minVersion = 1;
         public String tips = "修复已知问题";
-        public String downloadUrl = "https://download.app.example/motv.apk";
+        /** The update's APK, served by this server itself. */
+        public String downloadUrl = "https://" + System.getProperty("motv.host") + "/app/download/motv.apk";
+        public byte[] apk = "PK\u0003\u0004 motv update".getBytes(java.nio.charset.StandardCharsets.UTF_8);
         public final List<Feedback> feedbacks = new ArrayList<>();
         /** user id → uType (3 WeChat, 4 QQ, 5 Weibo) → binding. */
         public final Map<String, Map<Integer, Binding>> bindings = new ConcurrentHashMap<>();
@@ -82,6 +84,7 @@ public final class MainEndpoints {
     private static final int[] THIRD_TYPES = {3, 4, 5};
 
     static void register(StubServer server) {
+        server.onFile("/app/download/motv.apk", req -> req.state.area(MainState.class).apk);
         server.on("/app/version", req -> {
             MainState main = req.state.area(MainState.class);
             int installed = Integer.parseInt(req.require("version"));

@@ -115,6 +115,7 @@ public class StubServer {
     }
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    private final Map<String, java.util.function.Function<Req, byte[]>> files = new ConcurrentHashMap<>();
     public final State state = new State();
     /** Every request received, newest last, for tests that look at what the app sent. */
     public final List<Req> received = Collections.synchronizedList(new ArrayList<>());
@@ -123,6 +124,11 @@ public class StubServer {
 
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** A plain file download (not an API call): answered with the bytes as they are, without the signature check. */
+    public void onFile(String path, java.util.function.Function<Req, byte[]> file) {
+        files.put(path, file);
     }
 
     /**
@@ -171,6 +177,15 @@ public class StubServer {
             String path = exchange.getRequestURI().getPath();
             Req req = new Req(exchange.getRequestMethod(), path, params, headers, state);
             received.add(req);
+            if (files.containsKey(path)) {
+                byte[] bytes = files.get(path).apply(req);
+                exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+                return;
+            }
             if (!signatureValid(req, contentType)) {
                 status = 400;
                 body = gson.toJson(envelope(400, "Invalid Signature", null));
