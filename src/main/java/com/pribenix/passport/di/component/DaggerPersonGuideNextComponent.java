@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponentProviders;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
@@ -26,17 +27,17 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class DaggerPersonGuideNextComponent implements PersonGuideNextComponent {
-  private com_jess_arms_di_component_AppComponent_repositoryManager repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private com_jess_arms_di_component_AppComponent_gson gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private com_jess_arms_di_component_AppComponent_application applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private com_jess_arms_di_component_AppComponent_rxErrorHandler rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private com_jess_arms_di_component_AppComponent_imageLoader imageLoaderProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private com_jess_arms_di_component_AppComponent_appManager appManagerProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<PersonGuideNextModel> personGuideNextModelProvider;
 
@@ -57,11 +58,11 @@ public final class DaggerPersonGuideNextComponent implements PersonGuideNextComp
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.repositoryManagerProvider =
-        new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+        AppComponentProviders.repositoryManager(builder.appComponent);
     this.gsonProvider =
-        new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+        AppComponentProviders.gson(builder.appComponent);
     this.applicationProvider =
-        new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+        AppComponentProviders.application(builder.appComponent);
     this.personGuideNextModelProvider =
         DoubleCheck.provider(
             PersonGuideNextModel_Factory.create(
@@ -73,11 +74,11 @@ public final class DaggerPersonGuideNextComponent implements PersonGuideNextComp
         DoubleCheck.provider(
             PersonGuideNextModule_ProvidePersonGuideNextViewFactory.create(builder.personGuideNextModule));
     this.rxErrorHandlerProvider =
-        new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+        AppComponentProviders.rxErrorHandler(builder.appComponent);
     this.imageLoaderProvider =
-        new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+        AppComponentProviders.imageLoader(builder.appComponent);
     this.appManagerProvider =
-        new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+        AppComponentProviders.appManager(builder.appComponent);
     this.personGuideNextPresenterProvider =
         DoubleCheck.provider(
             PersonGuideNextPresenter_Factory.create(
@@ -119,90 +120,6 @@ public final class DaggerPersonGuideNextComponent implements PersonGuideNextComp
     public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public IRepositoryManager get() {
-      return Preconditions.checkNotNull(
-          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Gson get() {
-      return Preconditions.checkNotNull(
-          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Application get() {
-      return Preconditions.checkNotNull(
-          appComponent.application(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public RxErrorHandler get() {
-      return Preconditions.checkNotNull(
-          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public ImageLoader get() {
-      return Preconditions.checkNotNull(
-          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public AppManager get() {
-      return Preconditions.checkNotNull(
-          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

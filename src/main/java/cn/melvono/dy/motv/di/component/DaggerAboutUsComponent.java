@@ -14,7 +14,7 @@ import cn.melvono.dy.motv.mvp.ui.activity.AboutUsActivity;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.di.component.AppComponentProviders;
 import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
@@ -48,9 +48,9 @@ public final class DaggerAboutUsComponent implements AboutUsComponent {
   }
 
   private void initialize(final Builder builder) {
-    this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
-    this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
-    this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.repositoryManagerProvider = AppComponentProviders.repositoryManager(builder.appComponent);
+    this.gsonProvider = AppComponentProviders.gson(builder.appComponent);
+    this.applicationProvider = AppComponentProviders.application(builder.appComponent);
     this.aboutUsModelProvider = DoubleCheck.provider(AboutUsModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.provideViewProvider = DoubleCheck.provider(AboutUsModule_ProvideAboutUsViewFactory.create(builder.aboutUsModule));
     this.provideModelProvider = DoubleCheck.provider(AboutUsModule_ProvideAboutUsModelFactory.create(builder.aboutUsModule, aboutUsModelProvider));
@@ -93,45 +93,6 @@ public final class DaggerAboutUsComponent implements AboutUsComponent {
     public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Gson get() {
-      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Application get() {
-      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -2,7 +2,6 @@ package cn.melvono.dy.motv.di.component;
 
 import android.app.Application;
 
-import cn.melvono.dy.motv.di.module.BindManageModule;
 import cn.melvono.dy.motv.mvp.contract.BindManageContract;
 import cn.melvono.dy.motv.mvp.model.BindManageModel;
 import cn.melvono.dy.motv.mvp.presenter.BindManagePresenter;
@@ -10,7 +9,7 @@ import cn.melvono.dy.motv.mvp.ui.activity.BindManageActivity;
 import cn.melvono.dy.motv.mvp.ui.activity.BindManageActivity_MembersInjector;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.di.component.AppComponentProviders;
 import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.MembersInjector;
@@ -49,9 +48,9 @@ public final class DaggerBindManageComponent implements BindManageComponent {
   }
 
   private void initialize(final Builder builder) {
-    this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
-    this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
-    this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.repositoryManagerProvider = AppComponentProviders.repositoryManager(builder.appComponent);
+    this.rxErrorHandlerProvider = AppComponentProviders.rxErrorHandler(builder.appComponent);
+    this.applicationProvider = AppComponentProviders.application(builder.appComponent);
     this.bindManageModelProvider = DoubleCheck.provider((Provider<BindManageModel>) () -> new BindManageModel(repositoryManagerProvider.get()));
     this.viewProvider = InstanceFactory.create(builder.view);
     this.modelProvider = (Provider) bindManageModelProvider;
@@ -90,45 +89,6 @@ public final class DaggerBindManageComponent implements BindManageComponent {
     public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Application get() {
-      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -12,7 +12,7 @@ import cn.melvono.dy.motv.mvp.ui.activity.CDKEYActivity;
 import cn.melvono.dy.motv.mvp.ui.activity.CDKEYActivity_MembersInjector;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.di.component.AppComponentProviders;
 import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.MembersInjector;
@@ -50,9 +50,9 @@ public final class DaggerCDKEYComponent implements CDKEYComponent {
   }
 
   private void initialize(final Builder builder) {
-    this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
-    this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
-    this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.repositoryManagerProvider = AppComponentProviders.repositoryManager(builder.appComponent);
+    this.rxErrorHandlerProvider = AppComponentProviders.rxErrorHandler(builder.appComponent);
+    this.applicationProvider = AppComponentProviders.application(builder.appComponent);
     this.cDKEYModelProvider = DoubleCheck.provider((Provider<CDKEYModel>) () -> new CDKEYModel(repositoryManagerProvider.get()));
     this.provideViewProvider = DoubleCheck.provider(CDKEYModule_ProvideCDKEYViewFactory.create(builder.cDKEYModule));
     this.provideModelProvider = DoubleCheck.provider(CDKEYModule_ProvideCDKEYModelFactory.create(builder.cDKEYModule, cDKEYModelProvider));
@@ -91,45 +91,6 @@ public final class DaggerCDKEYComponent implements CDKEYComponent {
     public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Application get() {
-      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,6 +1,5 @@
 package cn.melvono.dy.motv.di.component;
 
-import cn.melvono.dy.motv.di.module.MultiUserBulletModule;
 import cn.melvono.dy.motv.mvp.contract.MultiUserBulletContract;
 import cn.melvono.dy.motv.mvp.model.MultiUserBulletModel;
 import cn.melvono.dy.motv.mvp.presenter.MultiUserBulletPresenter;
@@ -8,7 +7,7 @@ import cn.melvono.dy.motv.mvp.ui.fragment.MultiUserBulletFragment;
 import cn.melvono.dy.motv.mvp.ui.fragment.MultiUserBulletFragment_MembersInjector;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.di.component.AppComponentProviders;
 import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.MembersInjector;
@@ -44,7 +43,7 @@ public final class DaggerMultiUserBulletComponent implements MultiUserBulletComp
   }
 
   private void initialize(final Builder builder) {
-    this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.repositoryManagerProvider = AppComponentProviders.repositoryManager(builder.appComponent);
     this.multiUserBulletModelProvider = DoubleCheck.provider((Provider<MultiUserBulletModel>) () -> new MultiUserBulletModel(repositoryManagerProvider.get()));
     this.viewProvider = InstanceFactory.create(builder.view);
     this.modelProvider = (Provider) multiUserBulletModelProvider;
@@ -83,19 +82,6 @@ public final class DaggerMultiUserBulletComponent implements MultiUserBulletComp
     public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

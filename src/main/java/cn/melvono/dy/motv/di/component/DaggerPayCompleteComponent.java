@@ -10,7 +10,7 @@ import cn.melvono.dy.motv.mvp.ui.activity.PayCompleteActivity;
 import cn.melvono.dy.motv.mvp.ui.activity.PayCompleteActivity_MembersInjector;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.di.component.AppComponentProviders;
 import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.MembersInjector;
@@ -44,7 +44,7 @@ public final class DaggerPayCompleteComponent implements PayCompleteComponent {
   }
 
   private void initialize(final Builder builder) {
-    this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.repositoryManagerProvider = AppComponentProviders.repositoryManager(builder.appComponent);
     this.payCompleteModelProvider = DoubleCheck.provider((Provider<PayCompleteModel>) () -> new PayCompleteModel(repositoryManagerProvider.get()));
     this.provideViewProvider = DoubleCheck.provider(PayCompleteModule_ProvidePayCompleteViewFactory.create(builder.payCompleteModule));
     this.provideModelProvider = DoubleCheck.provider(PayCompleteModule_ProvidePayCompleteModelFactory.create(builder.payCompleteModule, payCompleteModelProvider));
@@ -83,19 +83,6 @@ public final class DaggerPayCompleteComponent implements PayCompleteComponent {
     public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -14,7 +14,7 @@ import cn.melvono.dy.motv.mvp.ui.fragment.main.PersonalCenterFragment_MembersInj
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.di.component.AppComponentProviders;
 import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.MembersInjector;
@@ -54,10 +54,10 @@ public final class DaggerPersonalCenterComponent implements PersonalCenterCompon
   }
 
   private void initialize(final Builder builder) {
-    this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
-    this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
-    this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
-    this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+    this.repositoryManagerProvider = AppComponentProviders.repositoryManager(builder.appComponent);
+    this.gsonProvider = AppComponentProviders.gson(builder.appComponent);
+    this.applicationProvider = AppComponentProviders.application(builder.appComponent);
+    this.rxErrorHandlerProvider = AppComponentProviders.rxErrorHandler(builder.appComponent);
     this.personalCenterModelProvider = DoubleCheck.provider(PersonalCenterModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.provideViewProvider = DoubleCheck.provider(PersonalCenterModule_ProvidePersonalCenterViewFactory.create(builder.personalCenterModule));
     this.provideModelProvider = DoubleCheck.provider(PersonalCenterModule_ProvidePersonalCenterModelFactory.create(builder.personalCenterModule, personalCenterModelProvider));
@@ -96,58 +96,6 @@ public final class DaggerPersonalCenterComponent implements PersonalCenterCompon
     public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Gson get() {
-      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Application get() {
-      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

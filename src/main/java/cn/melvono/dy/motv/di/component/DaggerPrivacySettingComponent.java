@@ -15,7 +15,7 @@ import cn.melvono.dy.motv.mvp.ui.activity.PrivacySettingActivity_MembersInjector
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.di.component.AppComponentProviders;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
@@ -59,12 +59,12 @@ public final class DaggerPrivacySettingComponent implements PrivacySettingCompon
   }
 
   private void initialize(final Builder builder) {
-    this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
-    this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
-    this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
-    this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
-    this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
-    this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+    this.repositoryManagerProvider = AppComponentProviders.repositoryManager(builder.appComponent);
+    this.gsonProvider = AppComponentProviders.gson(builder.appComponent);
+    this.applicationProvider = AppComponentProviders.application(builder.appComponent);
+    this.rxErrorHandlerProvider = AppComponentProviders.rxErrorHandler(builder.appComponent);
+    this.imageLoaderProvider = AppComponentProviders.imageLoader(builder.appComponent);
+    this.appManagerProvider = AppComponentProviders.appManager(builder.appComponent);
     this.privacySettingModelProvider = DoubleCheck.provider(PrivacySettingModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.provideViewProvider = DoubleCheck.provider(PrivacySettingModule_ProvidePrivacySettingViewFactory.create(builder.privacySettingModule));
     this.provideModelProvider = DoubleCheck.provider(PrivacySettingModule_ProvidePrivacySettingModelFactory.create(builder.privacySettingModule, privacySettingModelProvider));
@@ -111,84 +111,6 @@ public final class DaggerPrivacySettingComponent implements PrivacySettingCompon
     public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Gson get() {
-      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Application get() {
-      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public ImageLoader get() {
-      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public AppManager get() {
-      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
