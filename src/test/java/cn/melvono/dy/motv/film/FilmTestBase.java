@@ -17,12 +17,10 @@ import com.pribenix.mainticket.mvp.ui.fragment.SellTicketFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +39,6 @@ public abstract class FilmTestBase extends AppTestBase {
     protected SellTicketFragment buyTab;
     protected RecyclerView list;
     private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @Before
-    public void freshProcess() throws Exception {
-        ShadowLog.stream = System.out;
-    }
 
     /** Closes the screens a test opened, as the end of the process would: no subscriber outlives its test. */
     @After

@@ -9,11 +9,8 @@ import android.widget.TextView;
 
 import cn.melvono.dy.motv.AppTestBase;
 
-
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.List;
@@ -26,11 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the main-area tests: this area's server state, screens started as the program starts them, taps. */
 public abstract class MainTestBase extends AppTestBase {
-
-    @Before
-    public void freshProcess() throws Exception {
-        ShadowLog.stream = System.out;
-    }
 
     protected MainEndpoints.MainState main() {
         return server.state.area(MainEndpoints.MainState.class);

@@ -16,7 +16,6 @@ import com.pribenix.player2.VideoDetailActivity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
@@ -36,7 +35,6 @@ public abstract class PlayerTestBase extends AppTestBase {
 
     @Before
     public void onWifi() throws Exception {
-        ShadowLog.stream = System.out;
         network(ConnectivityManager.TYPE_WIFI);
     }
 
