@@ -1,7 +1,6 @@
 package com.jess.arms.integration;
 
 import android.app.Activity;
-import android.app.Application;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -18,7 +17,7 @@ public final class AppManager {
     private Activity mCurrentActivity;
 
     @Inject
-    public AppManager(Application application) {
+    public AppManager() {
     }
 
     public synchronized void addActivity(Activity activity) {

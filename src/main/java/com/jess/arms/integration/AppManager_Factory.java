@@ -1,25 +1,19 @@
 package com.jess.arms.integration;
 
-import android.app.Application;
-import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
  * Builds a new AppManager on each get().
  */
 public final class AppManager_Factory implements Factory<AppManager> {
-  private final Provider<Application> applicationProvider;
-
-  public AppManager_Factory(Provider<Application> applicationProvider) {
-    this.applicationProvider = applicationProvider;
-  }
+  private static final AppManager_Factory INSTANCE = new AppManager_Factory();
 
   @Override
   public AppManager get() {
-    return new AppManager(applicationProvider.get());
+    return new AppManager();
   }
 
-  public static AppManager_Factory create(Provider<Application> applicationProvider) {
-    return new AppManager_Factory(applicationProvider);
+  public static AppManager_Factory create() {
+    return INSTANCE;
   }
 }

@@ -75,7 +75,7 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final Builder builder) {
     GlobalConfigModule module = builder.globalConfigModule;
     this.applicationProvider = InstanceFactory.create(builder.application);
-    this.appManagerProvider = DoubleCheck.provider(AppManager_Factory.create(applicationProvider));
+    this.appManagerProvider = DoubleCheck.provider(AppManager_Factory.create());
     this.provideGsonProvider =
         DoubleCheck.provider(
             AppModule_ProvideGsonFactory.create(
@@ -104,7 +104,7 @@ public final class DaggerAppComponent implements AppComponent {
                 provideGsonProvider));
     this.provideCacheFactoryProvider =
         DoubleCheck.provider(
-            GlobalConfigModule_ProvideCacheFactoryFactory.create(module, applicationProvider));
+            GlobalConfigModule_ProvideCacheFactoryFactory.create(module));
     this.repositoryManagerProvider =
         DoubleCheck.provider(
             RepositoryManager_Factory.create(provideRetrofitProvider, provideCacheFactoryProvider));

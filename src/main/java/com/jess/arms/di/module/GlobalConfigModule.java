@@ -1,6 +1,5 @@
 package com.jess.arms.di.module;
 
-import android.app.Application;
 import android.support.annotation.Nullable;
 
 import com.jess.arms.http.GlobalHttpHandler;
@@ -103,7 +102,7 @@ public class GlobalConfigModule {
 
     @Singleton
     @Provides
-    Cache.Factory provideCacheFactory(Application application) {
+    Cache.Factory provideCacheFactory() {
         return new Cache.Factory() {
             @Override
             public Cache build(CacheType type) {

@@ -1,31 +1,26 @@
 package com.jess.arms.di.module;
 
-import android.app.Application;
 import com.jess.arms.integration.cache.Cache;
-import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Provides Cache.Factory.
+ * Provides the Cache.Factory of the GlobalConfigModule.
  */
 public final class GlobalConfigModule_ProvideCacheFactoryFactory implements Factory<Cache.Factory> {
   private final GlobalConfigModule module;
 
-  private final Provider<Application> applicationProvider;
-
-  public GlobalConfigModule_ProvideCacheFactoryFactory(GlobalConfigModule module, Provider<Application> applicationProvider) {
+  public GlobalConfigModule_ProvideCacheFactoryFactory(GlobalConfigModule module) {
     this.module = module;
-    this.applicationProvider = applicationProvider;
   }
 
   @Override
   public Cache.Factory get() {
     return Preconditions.checkNotNull(
-        module.provideCacheFactory(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideCacheFactory(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static GlobalConfigModule_ProvideCacheFactoryFactory create(GlobalConfigModule module, Provider<Application> applicationProvider) {
-    return new GlobalConfigModule_ProvideCacheFactoryFactory(module, applicationProvider);
+  public static GlobalConfigModule_ProvideCacheFactoryFactory create(GlobalConfigModule module) {
+    return new GlobalConfigModule_ProvideCacheFactoryFactory(module);
   }
 }

@@ -1,7 +1,6 @@
 package com.jess.arms.integration.cache;
 
 import java.util.LinkedHashMap;
-import java.util.Set;
 
 /**
  * Cache that drops the least recently used entry once it holds more than its size.
@@ -21,16 +20,6 @@ public class LruCache<K, V> implements Cache<K, V> {
     }
 
     @Override
-    public synchronized int size() {
-        return map.size();
-    }
-
-    @Override
-    public int getMaxSize() {
-        return maxSize;
-    }
-
-    @Override
     public synchronized V get(K key) {
         return map.get(key);
     }
@@ -38,25 +27,5 @@ public class LruCache<K, V> implements Cache<K, V> {
     @Override
     public synchronized V put(K key, V value) {
         return map.put(key, value);
-    }
-
-    @Override
-    public synchronized V remove(K key) {
-        return map.remove(key);
-    }
-
-    @Override
-    public synchronized boolean containsKey(K key) {
-        return map.containsKey(key);
-    }
-
-    @Override
-    public synchronized Set<K> keySet() {
-        return map.keySet();
-    }
-
-    @Override
-    public synchronized void clear() {
-        map.clear();
     }
 }
