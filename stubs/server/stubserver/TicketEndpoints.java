@@ -146,9 +146,11 @@ public final class TicketEndpoints {
             return list;
         }
 
-        synchronized Accept acceptOf(State.Ticket ticket) {
-            for (Accept accept : accepts) {
-                if (accept.ticket == ticket) {
+        /** The latest accept of the ticket, from the give code (from any when code is null). */
+        synchronized Accept acceptOf(GiveCode code, State.Ticket ticket) {
+            for (int i = accepts.size() - 1; i >= 0; i--) {
+                Accept accept = accepts.get(i);
+                if (accept.ticket == ticket && (code == null || accept.giveCode == code)) {
                     return accept;
                 }
             }
@@ -228,7 +230,7 @@ public final class TicketEndpoints {
             }
             int status = "used".equals(ticket.status) ? 2 : "giving".equals(ticket.status) ? 4 : 0;
             String statusContent = status == 2 ? "已观看" : status == 4 ? "赠送中" : "去观看";
-            Accept received = tickets.acceptOf(ticket);
+            Accept received = tickets.acceptOf(null, ticket);
             watchList.add(map("ticketContent", ticketContent(ticket.sku), "ticketNo", ticket.ticketNo,
                     "createTime", received == null ? "" : time(received.time), "statusContent", statusContent,
                     "status", status));
@@ -353,7 +355,7 @@ public final class TicketEndpoints {
         State.Ticket taken = null;
         synchronized (tickets) {
             for (State.Ticket ticket : code.tickets) {
-                Accept accept = tickets.acceptOf(ticket);
+                Accept accept = tickets.acceptOf(code, ticket);
                 if (accept != null && accept.acceptor == user) {
                     throw new StubServer.Fail(105001006, "你已领取过该赠票");
                 }

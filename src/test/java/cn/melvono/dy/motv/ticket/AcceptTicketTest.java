@@ -57,6 +57,17 @@ public class AcceptTicketTest extends TicketTestBase {
     }
 
     @Test
+    public void aReceivedTicketGivenOnIsAcceptedByTheNextFriend() {
+        String code = giveCode("300", 1);
+        logIn("13900000023");
+        assertEquals("300", accept(code));
+        RecyclerView list = this.<AcceptTicketActivity>open(new Intent(app, AcceptTicketActivity.class).putExtra("skuId", "300"))
+                .findViewById(R.id.recycler_view);
+        waitUntil("the received ticket", () -> count(list) == 1);
+        assertTrue(texts(row(list, 0)).toString().contains(friend.nickname));
+    }
+
+    @Test
     public void acceptRecordOfAFilmFromTheFolderDetail() {
         TicketFolderDetailActivity detail = open(new Intent(app, TicketFolderDetailActivity.class).putExtra("spuId", "200"));
         RecyclerView rows = detail.findViewById(R.id.recycler_view);
