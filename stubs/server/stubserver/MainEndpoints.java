@@ -3,11 +3,14 @@
  */
 package stubserver;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,8 +36,9 @@ public final class MainEndpoints {
         /** "userId/msgId" of the messages each user has read. */
         public final Set<String> readMessages = ConcurrentHashMap.newKeySet();
 
-        public synchronized Prize addPrize(State state, State.User user, String type, String name, String code, String targetUrl) {
-            Prize prize = new Prize(String.valueOf(state.nextId()), type, name, code, targetUrl);
+        public synchronized Prize addPrize(State state, State.User user, String type, String name, String code, String targetUrl,
+                                           String sourceName) {
+            Prize prize = new Prize(String.valueOf(state.nextId()), type, name, code, targetUrl, sourceName);
             prizes.computeIfAbsent(user.id, k -> new ArrayList<>()).add(0, prize);
             return prize;
         }
@@ -71,13 +75,19 @@ public final class MainEndpoints {
         public final String code;
         /** Where "use" takes the user (an app link). */
         public final String targetUrl;
+        /** The activity that gave the prize. */
+        public final String sourceName;
+        /** When the prize can be used, from its award for 30 days (ms); past endTime it is invalid. */
+        public final long startTime = System.currentTimeMillis();
+        public long endTime = startTime + 30L * 24 * 3600 * 1000;
 
-        Prize(String id, String type, String prizeName, String code, String targetUrl) {
+        Prize(String id, String type, String prizeName, String code, String targetUrl, String sourceName) {
             this.id = id;
             this.type = type;
             this.prizeName = prizeName;
             this.code = code;
             this.targetUrl = targetUrl;
+            this.sourceName = sourceName;
         }
     }
 
@@ -186,13 +196,17 @@ public final class MainEndpoints {
                 }
             }
             List<Map<String, Object>> page = new ArrayList<>();
+            SimpleDateFormat day = new SimpleDateFormat("yyyy.MM.dd", Locale.ROOT);
             boolean end = page(req, mine, prize -> {
                 Map<String, Object> item = new HashMap<>();
                 item.put("id", prize.id);
                 item.put("prizeName", prize.prizeName);
                 item.put("code", prize.code);
                 item.put("targetUrl", prize.targetUrl);
-                item.put("status", 0);
+                item.put("sourceName", prize.sourceName);
+                item.put("startTime", day.format(new Date(prize.startTime)));
+                item.put("endTime", day.format(new Date(prize.endTime)));
+                item.put("status", prize.endTime < System.currentTimeMillis() ? 1 : 0);
                 page.add(item);
             });
             Map<String, Object> data = new HashMap<>();
