@@ -18,7 +18,7 @@ final class StartEndpoints {
             if (user == null) {
                 throw new StubServer.Fail(300000219, "刷新令牌无效");
             }
-            req.state.login(user);
+            req.state.renewToken(user);
             Map<String, Object> data = new HashMap<>();
             data.put("token", user.token);
             data.put("refreshToken", user.refreshToken);

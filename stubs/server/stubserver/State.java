@@ -163,6 +163,14 @@ public class State {
         return user;
     }
 
+    /** Replaces an expired token with a new one; the refresh token stays as it is. */
+    public User renewToken(User user) {
+        usersByToken.remove(user.token);
+        user.token = UUID.randomUUID().toString();
+        usersByToken.put(user.token, user);
+        return user;
+    }
+
     /** Ends the token's validity, as when it expires; the refresh token stays usable. */
     public void expireToken(User user) {
         usersByToken.remove(user.token);

@@ -55,9 +55,11 @@ public abstract class AppTestBase {
 
     /**
      * Static state outlives a test in this JVM as it would not outlive the app's process: the
-     * double-tap guard's last tap and the event bus with its subscribers and sticky events.
+     * double-tap guard's last tap, the event bus with its subscribers and sticky events, and the
+     * token refresh's in-progress mark.
      */
     private static void freshProcessState() throws ReflectiveOperationException {
+        LoginUtil.updateToken = false;
         Field lastClick = DoubleClickUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, Long.MIN_VALUE / 2);

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import cn.melvono.dy.motv.app.MyApplication;
 import cn.melvono.dy.motv.mvp.ui.activity.SplashActivity;
+import cn.melvono.dy.motv.mvp.ui.activity.TicketFolderActivity;
 
 import com.jess.arms.bean.BaseDataBean;
 import com.jess.arms.utils.ArmsUtils;
@@ -98,5 +99,21 @@ public class StartTest extends AppTestBase {
         assertEquals("/user/logout", replay.path);
         assertFalse(oldToken.equals(replay.header("Authorization")));
         assertEquals(LoginUtil.getUserToken(), replay.header("Authorization"));
+    }
+
+    @Test
+    public void eachLaterStartRefreshesAnExpiredTokenAndKeepsTheUser() {
+        BaseSharePreferenceUtill.saveBooleanData(app, PrivaceDialog.SHOW_PRIVACE, true);
+        State.User user = logIn("13800000003");
+        for (int start = 1; start <= 2; start++) {
+            String expired = user.token;
+            server.state.expireToken(user);
+            startSplash();
+            Robolectric.buildActivity(TicketFolderActivity.class).setup();
+            waitUntil("the replayed folder", () -> !expired.equals(user.token) && server.received.stream()
+                    .anyMatch(r -> r.path.equals("/ticket/wallet/films") && user.token.equals(r.header("Authorization"))));
+            assertTrue(LoginUtil.haveUser());
+        }
+        assertEquals(user.token, LoginUtil.getUserToken());
     }
 }
