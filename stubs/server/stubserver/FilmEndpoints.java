@@ -1,12 +1,15 @@
 /**
- * Stand-in server: the endpoints of films for sale, film detail, likes, sessions, articles and short videos.
+ * Stand-in server: the endpoints of films for sale, film detail, likes, comments, sessions, articles and short videos.
  */
 package stubserver;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -17,11 +20,39 @@ public final class FilmEndpoints {
     /** Most tickets of one sku a single purchase may hold. */
     static final int MAX_BUY = 10;
 
-    /** What this area keeps: the users who like each film, and the films each user earned share points for. */
+    /** A comment on a film, or a reply on a comment. */
+    public static class Comment {
+        public final long commentId;
+        public final State.User author;
+        public String content;
+        long time = System.currentTimeMillis();
+        public final List<Comment> replies = new ArrayList<>();
+
+        Comment(long commentId, State.User author, String content) {
+            this.commentId = commentId;
+            this.author = author;
+            this.content = content;
+        }
+    }
+
+    /**
+     * What this area keeps: the users who like each film, the films each user earned share points
+     * for, and the comments on each film (by film id; every comment and reply also by its id).
+     */
     public static class FilmState {
         public final Map<String, Set<String>> likedBy = new ConcurrentHashMap<>();
         public final Map<String, Set<String>> sharedBy = new ConcurrentHashMap<>();
         public final Map<String, Integer> points = new ConcurrentHashMap<>();
+        public final Map<String, List<Comment>> commentsOn = new ConcurrentHashMap<>();
+        public final Map<String, Comment> comments = new ConcurrentHashMap<>();
+
+        /** Adds the user's comment to a film's comments or a comment's replies. */
+        public synchronized Comment comment(State state, State.User author, List<Comment> on, String content) {
+            Comment comment = new Comment(state.nextId(), author, content);
+            on.add(comment);
+            comments.put(String.valueOf(comment.commentId), comment);
+            return comment;
+        }
 
         public boolean likes(State.User user, State.Film film) {
             return user != null && likedBy.getOrDefault(film.filmId, Collections.emptySet()).contains(user.id);
@@ -72,6 +103,33 @@ public final class FilmEndpoints {
                 }
             }
             return list;
+        });
+        server.on("/comment/add", req -> {
+            State.User user = req.user();
+            State.Film film = filmById(req, req.require("commentTargetId"));
+            FilmState films = req.state.area(FilmState.class);
+            List<Comment> on = films.commentsOn.computeIfAbsent(film.filmId, k -> new ArrayList<>());
+            return commentResult(films.comment(req.state, user, on, req.require("content")));
+        });
+        server.on("/comment/reply", req -> {
+            State.User user = req.user();
+            FilmState films = req.state.area(FilmState.class);
+            Comment parent = commentById(films, req.require("commentTargetId"));
+            return commentResult(films.comment(req.state, user, parent.replies, req.require("content")));
+        });
+        server.on("/comment/update", req -> {
+            State.User user = req.user();
+            FilmState films = req.state.area(FilmState.class);
+            Comment comment = commentById(films, req.require("commentId"));
+            if (comment.author != user) {
+                throw new StubServer.Fail(108001002, "只能修改自己的评论");
+            }
+            String content = req.require("content");
+            synchronized (films) {
+                comment.content = content;
+                comment.time = System.currentTimeMillis();
+            }
+            return commentResult(comment);
         });
         server.on("/sku/getSkuH", FilmEndpoints::skus);
         server.on("/index/v2/getAllFilmRoom", FilmEndpoints::rooms);
@@ -249,6 +307,20 @@ public final class FilmEndpoints {
                     "drawerActThumbnail", image(req, "video", id), "drawerActTop", "0", "labelId", "1"));
         }
         return list;
+    }
+
+    private static Comment commentById(FilmState films, String commentId) {
+        Comment comment = films.comments.get(commentId);
+        if (comment == null) {
+            throw new StubServer.Fail(108001001, "评论不存在");
+        }
+        return comment;
+    }
+
+    /** What the app reads of a sent comment: its id and time. */
+    private static Map<String, Object> commentResult(Comment comment) {
+        return map("commentId", comment.commentId,
+                "commentTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(comment.time)));
     }
 
     private static State.Film filmById(StubServer.Req req, String filmId) {

@@ -1,9 +1,12 @@
 package cn.melvono.dy.motv.main;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import cn.melvono.dy.motv.R;
 import cn.melvono.dy.motv.mvp.ui.activity.WebActivity;
@@ -14,9 +17,11 @@ import com.pribenix.baseui.view.utils.LoginUtil;
 import com.pribenix.baseui.view.TopBarView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 
+import stubserver.FilmEndpoints;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -107,5 +112,46 @@ public class WebBridgeTest extends MainTestBase {
         waitUntil("the answer", () -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:"));
         String answer = shadowOf(page).getLastLoadedUrl();
         assertTrue(answer, answer.startsWith("javascript:WindVane.onSuccess(3,") && answer.contains(user.token));
+    }
+
+    /** The page asks for the comment box; the user types the text and sends it. */
+    private void comment(WebView page, String message, String text) {
+        PopupWindow before = shadowOf(app).getLatestPopupWindow();
+        prompt(page, message);
+        waitUntil("the comment box", () -> shadowOf(app).getLatestPopupWindow() != before);
+        View box = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) box.findViewById(R.id.et_content)).setText(text);
+        page.loadUrl("about:blank");
+        tap(box.findViewById(R.id.bt_send));
+    }
+
+    @Test
+    public void aPageSendsFilmCommentsAndRepliesAndMayEditOnlyItsUsersOwn() {
+        State.User user = logIn("13900000063");
+        WebActivity web = start(WebActivity.class, new Intent().putExtra("urls", "https://h5.app.example/film.html"));
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.webView)).getChildAt(0);
+        waitUntil("the handlers", () -> NativeMethodInjectHelper.getInstance().findMethod("SCHYUIInterface", "filmCommentService") != null);
+        FilmEndpoints.FilmState films = server.state.area(FilmEndpoints.FilmState.class);
+
+        comment(page, "schybrid://SCHYUIInterface:40/filmCommentService?{\"commentType\":0,\"maxLength\":100,"
+                + "\"params\":{\"commentTargetId\":\"100\"}}", "画面很震撼");
+        waitUntil("the answer", () -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:"));
+        FilmEndpoints.Comment sent = films.commentsOn.get("100").get(0);
+        assertEquals(user, sent.author);
+        assertEquals("画面很震撼", sent.content);
+        String answer = shadowOf(page).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:WindVane.onSuccess(40,") && answer.contains(String.valueOf(sent.commentId)));
+
+        comment(page, "schybrid://SCHYUIInterface:41/filmCommentService?{\"commentType\":1,\"maxLength\":100,"
+                + "\"params\":{\"commentTargetId\":\"" + sent.commentId + "\"}}", "同感");
+        waitUntil("the answer", () -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:WindVane.onSuccess(41,"));
+        assertEquals("同感", sent.replies.get(0).content);
+
+        FilmEndpoints.Comment others = films.comment(server.state, server.state.account("13900000064"), films.commentsOn.get("100"), "一般");
+        comment(page, "schybrid://SCHYUIInterface:42/filmCommentService?{\"commentType\":2,\"maxLength\":100,"
+                + "\"params\":{\"commentId\":\"" + others.commentId + "\"}}", "改掉");
+        waitUntil("the refusal", () -> "只能修改自己的评论".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("一般", others.content);
+        assertEquals("about:blank", shadowOf(page).getLastLoadedUrl());
     }
 }
