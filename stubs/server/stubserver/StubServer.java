@@ -46,6 +46,7 @@ public class StubServer {
         ENDPOINT_AREAS.add(PayEndpoints::register);
         ENDPOINT_AREAS.add(FilmEndpoints::register);
         ENDPOINT_AREAS.add(PlayerEndpoints::register);
+        ENDPOINT_AREAS.add(VrEndpoints::register);
     }
 
     public static final String KEYSTORE = "stubs/server/server.p12";
