@@ -117,9 +117,64 @@ public final class FilmEndpoints {
                 banners.add(map("adId", "ad" + film.filmId, "adName", film.name,
                         "adImage", image(req, "banner", film.filmId), "adJumpLink", page(req, "film", film.filmId)));
             }
+            banners.addAll(appLinkBanners(req, films));
         }
         return map("isEnd", to >= films.size() ? 1 : 0, "bannerOnOff", banners.isEmpty() ? 2 : 1,
                 "banners", banners, "orderBy", orderBy);
+    }
+
+    /** Banners that open app screens by their link hosts: a film's detail, every session, a film's articles and short videos. */
+    private static List<Object> appLinkBanners(StubServer.Req req, List<State.Film> films) {
+        State.Film detail = films.get(3);
+        State.Film articles = films.get(1);
+        State.Film videos = films.get(2);
+        List<Object> banners = new ArrayList<>();
+        banners.add(map("adId", "ad-detail" + detail.filmId, "adName", detail.name, "adImage", image(req, "banner", "detail" + detail.filmId),
+                "adJumpLink", "dayoucinema://videoDetail2?film_id=" + detail.filmId + "&film_name_cn=" + encode(detail.name)));
+        banners.add(map("adId", "ad-times", "adName", "全部场次", "adImage", image(req, "banner", "times"),
+                "adJumpLink", "dayoucinema://allTimes"));
+        banners.add(map("adId", "ad-articles" + articles.filmId, "adName", articles.name, "adImage", image(req, "banner", "articles" + articles.filmId),
+                "adJumpLink", "dayoucinema://articleList?drawer_id=" + articles.filmId));
+        banners.add(map("adId", "ad-videos" + videos.filmId, "adName", videos.name, "adImage", image(req, "banner", "videos" + videos.filmId),
+                "adJumpLink", "dayoucinema://mobileMir?drawer_id=" + videos.filmId + "&title=" + encode(videos.name + " 短片")));
+        return banners;
+    }
+
+    /**
+     * The detail's banner: while the user holds tickets of the film, the link to give them; once the
+     * user has given some away (a give code), the link to what was given.
+     */
+    private static List<Object> giveSlides(StubServer.Req req, State.User user, State.Film film) {
+        List<Object> slides = new ArrayList<>();
+        if (user == null) {
+            return slides;
+        }
+        TicketEndpoints.TicketState given = req.state.area(TicketEndpoints.TicketState.class);
+        synchronized (given) {
+            for (TicketEndpoints.GiveCode code : given.giveCodes) {
+                if (code.giver == user && code.sku.film == film) {
+                    slides.add(map("slideShowImg", image(req, "give", film.filmId),
+                            "slideShowLink", "dayoucinema://givenTicketDetail?skuId=" + code.sku.skuId));
+                    return slides;
+                }
+            }
+        }
+        for (State.Ticket ticket : req.state.ticketsOf(user)) {
+            if (ticket.sku.film == film && "unused".equals(ticket.status)) {
+                slides.add(map("slideShowImg", image(req, "give", film.filmId),
+                        "slideShowLink", "dayoucinema://giveTicket?skuId=" + ticket.sku.skuId));
+                break;
+            }
+        }
+        return slides;
+    }
+
+    private static String encode(String text) {
+        try {
+            return java.net.URLEncoder.encode(text, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The detail of a film, with the asking user's like and tickets when a session is sent. */
@@ -153,7 +208,7 @@ public final class FilmEndpoints {
                 "filmHeadImg", image(req, "head", film.filmId),
                 "isLiked", req.state.area(FilmState.class).likes(user, film) ? 1 : 0,
                 "filmTicketNum", ticketData.size(), "ticketData", ticketData,
-                "newPhoto", photos, "performers", performers, "video", video, "slideShow", new ArrayList<>(),
+                "newPhoto", photos, "performers", performers, "video", video, "slideShow", giveSlides(req, user, film),
                 "shareData", share, "videoShareData", share);
     }
 

@@ -214,6 +214,7 @@ public final class MainEndpoints {
         List<Map<String, Object>> navigation = new ArrayList<>();
         navigation.add(group(1, "票夹", "卡券", "我的订单"));
         navigation.add(group(1, "消息", "通讯录", "VR设备"));
+        navigation.add(group(1, "完善资料", "隐私设置"));
         navigation.add(group(1, "设置"));
         List<Map<String, Object>> assets = new ArrayList<>();
         State.User user = req.state.userByToken(req.header("Authorization"));
@@ -237,6 +238,10 @@ public final class MainEndpoints {
             button.put("title", title);
             if ("票夹".equals(title)) {
                 button.put("url", "dayoucinema://ticketList");
+            } else if ("完善资料".equals(title)) {
+                button.put("url", "dayoucinema://personGuide");
+            } else if ("隐私设置".equals(title)) {
+                button.put("url", "dayoucinema://privacySetting");
             }
             buttons.add(button);
         }

@@ -30,6 +30,17 @@ public class RouterMap {
         sHashMap.put("couponList", "/user/MyCouponsActivity");
         // 我的订单
         sHashMap.put("ticketList", "/ticket/TicketFolderActivity");
+        // 影片详情（新版）、全部场次、片抽文章、片抽短片：购票页 banner 的链接
+        sHashMap.put("videoDetail2", "/sellticket/VideoDetail2Activity");
+        sHashMap.put("allTimes", "/sellticket/AllTimesActivity");
+        sHashMap.put("articleList", "/sellticket/ArticlelistActivity");
+        sHashMap.put("mobileMir", "/sellticket/MobileMirActivity");
+        // 完善资料引导、隐私设置：个人中心的按钮
+        sHashMap.put("personGuide", "/passport/PersonGuideActivity");
+        sHashMap.put("privacySetting", "/user/PrivacySettingActivity");
+        // 赠票、亲友赠票详情：影片详情的赠票链接
+        sHashMap.put("giveTicket", "/ticket/GiveTicketActivity");
+        sHashMap.put("givenTicketDetail", "/ticket/GivenTicketDetailActivity");
     }
 
     private RouterMap() {

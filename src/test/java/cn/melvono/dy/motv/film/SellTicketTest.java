@@ -57,7 +57,8 @@ public class SellTicketTest extends FilmTestBase {
         logIn("13900000002");
         openBuyTab();
         ViewPager banners = card(0).findViewById(R.id.sc_top_banner);
-        assertEquals(3, banners.getAdapter().getCount());
+        // three films' web pages, then four app links (see LinkedScreensTest)
+        assertEquals(3 + 4, banners.getAdapter().getCount());
         tap(banners.getChildAt(0).findViewById(R.id.iv_banner));
         Intent web = started(main);
         assertEquals("cn.melvono.dy.motv.mvp.ui.activity.WebActivity", web.getComponent().getClassName());

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.listener.DoubleClickUtils;
@@ -34,6 +35,7 @@ import com.pribenix.mainticket.view.recyclingpageradapter.WrapContentLinearLayou
  * 所有场次页面
  */
 
+@Route(path = "/sellticket/AllTimesActivity")
 public class AllTimesActivity extends BaseActivity<AllTimesPresenter> implements AllTimesContract.View{
     private TopBarView timesTopbar;
     private StateLayout stateLayout;

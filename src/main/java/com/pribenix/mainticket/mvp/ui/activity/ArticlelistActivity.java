@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.listener.DoubleClickUtils;
@@ -42,6 +43,7 @@ import java.util.Map;
  * 文章详情列表页
  */
 
+@Route(path = "/sellticket/ArticlelistActivity")
 public class ArticlelistActivity extends BaseActivity<ArticlelistPresenter> implements ArticlelistContract.View, View.OnClickListener {
     private SmartRefreshLayout smartRefreshLayout;
     private RecyclerView recyclerView;

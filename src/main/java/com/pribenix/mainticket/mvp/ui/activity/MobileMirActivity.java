@@ -13,6 +13,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.listener.DoubleClickUtils;
@@ -48,6 +49,7 @@ import java.util.HashMap;
 /**
  * Describe:手机映像列表
  */
+@Route(path = "/sellticket/MobileMirActivity")
 public class MobileMirActivity extends BaseActivity<MobileMirPresenter> implements MobileMirContract.View {
 
     private StateLayout stateLayout;

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -60,6 +61,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/sellticket/VideoDetail2Activity")
 public class VideoDetail2Activity extends BaseActivity<VideoDetail2Presenter> implements VideoDetail2Contract.View, View.OnClickListener, StateView.OnStateViewListener, VideoDetial2Adapter.OnClickCallback {
 
 

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -52,6 +53,7 @@ import java.util.HashMap;
 /**
  * 输入个人信息界面
  */
+@Route(path = "/passport/PersonGuideActivity")
 public class PersonGuideActivity extends BaseActivity<PersonGuidePresenter> implements PersonGuideContract.View, View.OnClickListener, InvokeListener {
 
     /**

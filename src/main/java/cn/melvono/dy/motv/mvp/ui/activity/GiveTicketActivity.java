@@ -24,6 +24,7 @@ import cn.melvono.dy.motv.mvp.ui.adapter.GiveTicketAdapter;
 import cn.melvono.dy.motv.widget.FocusLinearLayoutManager;
 import cn.melvono.dy.motv.widget.MyPopShow;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.bean.BaseDataBean;
@@ -54,6 +55,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 赠票入口
  */
+@Route(path = "/ticket/GiveTicketActivity")
 public class GiveTicketActivity extends BaseActivity<GiveTicketPresenter> implements GiveTicketContract.View {
 
     private Dialog loadingDialog;

@@ -18,6 +18,7 @@ import cn.melvono.dy.motv.mvp.contract.GivenTicketDetailContract;
 import cn.melvono.dy.motv.mvp.presenter.GivenTicketDetailPresenter;
 import cn.melvono.dy.motv.mvp.ui.adapter.GiveTicketAdapter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  *
  * 描述：亲友赠票详情
  */
+@Route(path = "/ticket/GivenTicketDetailActivity")
 public class GivenTicketDetailActivity extends BaseActivity<GivenTicketDetailPresenter> implements GivenTicketDetailContract.View {
 
     /**

@@ -12,6 +12,7 @@ import cn.melvono.dy.motv.di.module.PrivacySettingModule;
 import cn.melvono.dy.motv.mvp.contract.PrivacySettingContract;
 import cn.melvono.dy.motv.mvp.presenter.PrivacySettingPresenter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.listener.DoubleClickUtils;
@@ -28,6 +29,7 @@ import com.pribenix.baseui.view.utils.LoginUtil;
 /**
  * 隐私设置页
  */
+@Route(path = "/user/PrivacySettingActivity")
 public class PrivacySettingActivity extends BaseActivity<PrivacySettingPresenter> implements PrivacySettingContract.View, View.OnClickListener {
     private TopBarView topbar;
 
