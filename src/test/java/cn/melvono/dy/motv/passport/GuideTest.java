@@ -20,8 +20,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * P15: the three guide screens. Nothing in the first commit opens the first one (it has no route),
- * so it is started by its class; the next two follow by their routes.
+ * P15: the three guide screens. The first one opens from the personal centre's link (see
+ * CentreLinksTest); here it is started by its class, and the next two follow by their routes.
  */
 public class GuideTest extends PassportTestBase {
 
