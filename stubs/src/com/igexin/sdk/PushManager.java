@@ -1,6 +1,7 @@
-// Stand-in for the Getui push SDK (not served): no push server; deliverTransmitMessage hands a message to the registered service.
+// Stand-in for the Getui push SDK (not served): no push server; initialize starts the push service, deliverTransmitMessage hands a message to the registered service.
 package com.igexin.sdk;
 
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
@@ -10,6 +11,7 @@ public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
 
     private volatile boolean pushOn = true;
+    private volatile Class<? extends Service> pushService;
     private volatile Class<? extends GTIntentService> intentService;
 
     private PushManager() {
@@ -17,6 +19,11 @@ public class PushManager {
 
     public static PushManager getInstance() {
         return INSTANCE;
+    }
+
+    public void initialize(Context context, Class<? extends Service> service) {
+        this.pushService = service;
+        context.startService(new Intent(context, service));
     }
 
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> service) {
@@ -31,10 +38,10 @@ public class PushManager {
         pushOn = false;
     }
 
-    /** Returns false when push is off or no GTIntentService is registered. */
+    /** Returns false when push is off, not initialised, or no GTIntentService is registered. */
     public boolean deliverTransmitMessage(Context context, GTTransmitMessage message) {
         Class<? extends GTIntentService> service = intentService;
-        if (!pushOn || service == null) {
+        if (!pushOn || pushService == null || service == null) {
             return false;
         }
         Intent intent = new Intent(context, service).putExtra(GTIntentService.EXTRA_TRANSMIT, message);

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.igexin.sdk.PushManager;
 import com.jess.arms.listener.DoubleClickUtils;
 import com.jess.arms.utils.BaseSharePreferenceUtill;
 import com.pribenix.baseui.view.utils.LoginUtil;
@@ -55,7 +56,8 @@ public abstract class AppTestBase {
 
     /**
      * Static state outlives a test in this JVM as it would not outlive the app's process: the
-     * double-tap guard's last tap and the event bus with its subscribers and sticky events.
+     * double-tap guard's last tap, the event bus with its subscribers and sticky events, and the
+     * push SDK's started services.
      */
     private static void freshProcessState() throws ReflectiveOperationException {
         Field lastClick = DoubleClickUtils.class.getDeclaredField("lastClickTime");
@@ -64,6 +66,11 @@ public abstract class AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        for (String service : new String[]{"pushService", "intentService"}) {
+            Field started = PushManager.class.getDeclaredField(service);
+            started.setAccessible(true);
+            started.set(PushManager.getInstance(), null);
+        }
     }
 
     private static boolean arouterReady() {

@@ -8,9 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import cn.melvono.dy.motv.R;
 import cn.melvono.dy.motv.mvp.MainActivity;
 import cn.melvono.dy.motv.mvp.ui.activity.HandleThreeNotifyActivity;
+import cn.melvono.dy.motv.mvp.ui.activity.SplashActivity;
 import cn.melvono.dy.motv.service.GeTuiIntentService;
+import cn.melvono.dy.motv.service.GeTuiPushService;
 
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
@@ -21,6 +24,8 @@ import com.blankj.utilcode.util.UtilsFileProvider;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -33,7 +38,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7–J9: a push message becomes a notification; its tap opens its route, or the main screen that queues it. */
+/**
+ * J7–J9: push, which the program starts after the privacy consent: a message becomes a
+ * notification; its tap opens its route, or the main screen that queues it.
+ */
 public class PushTest extends MainTestBase {
 
     /**
@@ -54,9 +62,20 @@ public class PushTest extends MainTestBase {
                 .getProviderInfo(new ComponentName(app, UtilsFileProvider.class), PackageManager.GET_META_DATA));
     }
 
+    /**
+     * Starts the program from its splash screen, agrees to the privacy terms and leaves it for the
+     * background; returns the push service that the start ran.
+     */
+    private Intent startAndAgree() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitUntil("the privacy consent", () -> ShadowDialog.getLatestDialog() != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_privace_agree));
+        splash.pause().stop().destroy();
+        return shadowOf(app).getNextStartedService();
+    }
+
     /** The push SDK hands the message to the app's intent service; returns the notifications shown. */
     private List<Notification> push(String payload) {
-        PushManager.getInstance().registerPushIntentService(app, GeTuiIntentService.class);
         assertTrue(PushManager.getInstance().deliverTransmitMessage(app,
                 new GTTransmitMessage("task", "m", payload.getBytes(StandardCharsets.UTF_8))));
         Intent delivery = shadowOf(app).getNextStartedService();
@@ -67,6 +86,7 @@ public class PushTest extends MainTestBase {
     @Test
     public void aNotificationTapOpensItsRouteAndReportsTheMessageRead() throws Exception {
         State.User user = logIn("13900000071");
+        assertEquals(GeTuiPushService.class.getName(), target(startAndAgree()));
         Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
         List<Notification> shown = push("{\"msgId\":\"m1\",\"title\":\"新片上映\",\"content\":\"流浪星球\","
                 + "\"url\":\"dayoucinema://showHall\",\"displayType\":1,\"androidHandleType\":0,\"androidConfig\":{}}");
@@ -88,6 +108,7 @@ public class PushTest extends MainTestBase {
 
     @Test
     public void plainTextPushesAndVendorClicksOpenTheMainScreen() throws Exception {
+        startAndAgree();
         List<Notification> shown = push("今晚八点首映");
         assertEquals("今晚八点首映", shadowOf(shown.get(0)).getContentText());
         forgetStarted();

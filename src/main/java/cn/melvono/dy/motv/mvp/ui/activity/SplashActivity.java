@@ -10,8 +10,11 @@ import cn.melvono.dy.motv.di.component.DaggerSplashComponent;
 import cn.melvono.dy.motv.di.module.SplashModule;
 import cn.melvono.dy.motv.mvp.contract.SplashContract;
 import cn.melvono.dy.motv.mvp.presenter.SplashPresenter;
+import cn.melvono.dy.motv.service.GeTuiIntentService;
+import cn.melvono.dy.motv.service.GeTuiPushService;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.igexin.sdk.PushManager;
 import com.jess.arms.app.AppGlobal;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -65,6 +68,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     private void toActivity() {
+        // Push starts once the privacy consent is given.
+        PushManager.getInstance().initialize(getApplicationContext(), GeTuiPushService.class);
+        PushManager.getInstance().registerPushIntentService(getApplicationContext(), GeTuiIntentService.class);
         jumpToMainActivity();
     }
 
