@@ -12,14 +12,15 @@ import cn.melvono.dy.motv.mvp.ui.activity.PrivacySettingActivity;
 
 import com.jess.arms.utils.BaseSharePreferenceUtill;
 import com.pribenix.baseui.view.TopBarView;
-import com.jess.arms.app.MMDataUtils;
-import com.pribenix.share.third.ThirdLoginCallback;
+import com.pribenix.share.third.ThirdUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import stubserver.MainEndpoints;
 import stubserver.State;
@@ -80,20 +81,27 @@ public class AccountScreensTest extends MainTestBase {
     }
 
     @Test
-    public void accountsAreBoundThroughThePlatformLoginAndUnboundAfterConfirming() {
+    public void accountsAreBoundWithThePlatformLoginsFieldsAndUnboundAfterConfirming() throws Exception {
         State.User user = logIn("13900000043");
         BindManageActivity bind = start(BindManageActivity.class, null);
         RecyclerView list = bind.findViewById(R.id.recycler_view);
         waitUntil("the three slots", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
-        ThirdLoginCallback platformLogin = MMDataUtils.getInstance().mLoginCallbacks.get("BindManageActivity");
-        platformLogin.success(4, "qq-open-id", null, "企鹅", "https://img.app.example/q.png");
-        waitUntil("the QQ binding", () -> main().bindings.get(user.id).containsKey(4));
+        // The platform SDKs hand their sign-in results to the screen's ThirdUtil.
+        Field field = BindManageActivity.class.getDeclaredField("thirdUtil");
+        field.setAccessible(true);
+        ThirdUtil platforms = (ThirdUtil) field.get(bind);
+        platforms.onLoginSuccess(ThirdUtil.LOGIN_QQ, "qq-open-id", "企鹅", "https://img.app.example/q.png", null);
         waitUntil("the slots reloaded", () -> findText(list, "昵称：企鹅") != null);
+        assertEquals("qq-open-id", main().bindings.get(user.id).get(4).identity);
+        assertEquals("https://img.app.example/q.png", requests("/user/bindingByToken").get(0).param("uImage"));
+        platforms.onLoginSuccess(ThirdUtil.LOGIN_SINA, "weibo-token", null, null, "weibo-uid");
+        waitUntil("the Weibo binding", () -> main().bindings.get(user.id).containsKey(5));
+        assertEquals("weibo-uid", requests("/user/bindingByToken").get(1).param("uWbId"));
 
         tap(row(list, "昵称：企鹅"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
-        waitUntil("the QQ binding released", () -> main().bindings.get(user.id).isEmpty());
-        waitUntil("the slots reloaded", () -> findText(list, "解除绑定") == null);
+        waitUntil("the QQ binding released", () -> !main().bindings.get(user.id).containsKey(4));
+        waitUntil("the slots reloaded", () -> !findText(list, "昵称：企鹅").isShown());
     }
 }

@@ -100,18 +100,20 @@ public class BindManagePresenter extends BasePresenter<BindManageContract.Model,
     }
 
     /**
+     * Takes the values in the order ThirdLoginCallback.success delivers them.
+     *
      * @param uType          3 WeChat, 4 QQ, 5 Weibo
      * @param openId         the user's id on the platform
-     * @param userEncryptId  the platform's cross-app id (WeChat unionid), when it has one
+     * @param userEncryptId  the platform's cross-app id (the Weibo uid), when it has one
      */
-    public void thirdAccountBind(String uType, String openId, String userEncryptId, String nickname, String headImg, boolean showLoading) {
+    public void thirdAccountBind(String uType, String openId, String nickname, String headImg, String userEncryptId, boolean showLoading) {
         if (showLoading) {
             mRootView.showLoading();
         }
         GetParamsUtill params = new GetParamsUtill()
                 .add("uType", uType)
                 .add("uIdentity", openId);
-        // A platform without a cross-app id (QQ, Weibo) or without a profile sends only what it has.
+        // A platform without a cross-app id (WeChat, QQ) or without a profile sends only what it has.
         if (userEncryptId != null) {
             params.add("uWbId", userEncryptId);
         }
