@@ -3,10 +3,13 @@ package cn.melvono.dy.motv.main;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.melvono.dy.motv.R;
 import cn.melvono.dy.motv.mvp.MainActivity;
 import cn.melvono.dy.motv.mvp.ui.fragment.DyPlayShowFragment;
+
+import com.pribenix.mainticket.mvp.ui.fragment.SellTicketFragment;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -15,8 +18,10 @@ import org.junit.Test;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-/** J13: the play tab lists the user's tickets a page at a time; a ticket opens the player. */
+/** J13: the play tab lists the user's tickets a page at a time; a ticket opens the player; none leads to buying. */
 public class PlayShowTest extends MainTestBase {
 
     @Test
@@ -43,5 +48,19 @@ public class PlayShowTest extends MainTestBase {
         assertEquals("com.pribenix.player2.VideoDetailActivity", target(player));
         assertEquals(server.state.ticketsOf(user).get(0).ticketNo, player.getStringExtra("ticketNum"));
         assertEquals(sku.film.name, player.getStringExtra("filmName"));
+    }
+
+    @Test
+    public void aUserWithNoTicketsGoesFromTheEmptyPlayTabToTheBuyTab() {
+        logIn("13900000023");
+        MainActivity main = start(MainActivity.class, new Intent().putExtra("host_type", "showHall"));
+        View play = main.getSupportFragmentManager().findFragmentByTag(DyPlayShowFragment.class.getName()).getView();
+        waitUntil("the empty state", () -> play.findViewById(R.id.rl_empty).isShown());
+        TextView goBuy = play.findViewById(R.id.tv_data_back);
+        assertEquals(main.getString(R.string.go_buy), goBuy.getText().toString());
+        assertTrue(goBuy.isShown());
+        tap(goBuy);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(SellTicketFragment.class.getName()).isVisible());
+        assertFalse(play.isShown());
     }
 }
