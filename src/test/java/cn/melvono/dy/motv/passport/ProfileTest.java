@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** P11–P14: the profile screen as the personal centre opens it, its pickers and sub-screens. */
+/** P11–P14: the profile screen as the personal centre opens it, its pickers (the address from the app's assets) and sub-screens. */
 public class ProfileTest extends PassportTestBase {
 
     private State.User user;
@@ -61,13 +62,15 @@ public class ProfileTest extends PassportTestBase {
         return into;
     }
 
-    /** Turns the latest picker's wheels to the given positions and confirms. */
-    private static void pick(int... positions) {
+    /** Turns the latest picker's wheels to the given positions, as a user's scroll does (telling its listener), and confirms. */
+    private static void pick(int... positions) throws ReflectiveOperationException {
         Dialog picker = ShadowDialog.getLatestDialog();
         View root = picker.getWindow().getDecorView();
         List<NumberPicker> wheels = views(root, NumberPicker.class, new ArrayList<>());
+        Method scroll = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        scroll.setAccessible(true);
         for (int i = 0; i < positions.length; i++) {
-            wheels.get(i).setValue(positions[i]);
+            scroll.invoke(wheels.get(i), positions[i], true);
         }
         for (TextView button : views(root, TextView.class, new ArrayList<>())) {
             if ("确定".contentEquals(button.getText())) {
@@ -91,7 +94,7 @@ public class ProfileTest extends PassportTestBase {
     }
 
     @Test
-    public void pickersSaveGenderAndBirthdayAndTheServerReturnsThem() {
+    public void pickersSaveGenderBirthdayAndAddressAndTheServerReturnsThem() throws Exception {
         user = logIn("13600001111");
         PersonInfoActivity profile = openProfile();
         tap(profile.findViewById(R.id.ll_gender));
@@ -101,10 +104,18 @@ public class ProfileTest extends PassportTestBase {
         pick(1990 - 1900 + 1, 4, 2);
         waitUntil("the birthday saved", () -> "1990-05-03".equals(passport().profile(user).birthday));
         assertEquals("2", passport().profile(user).gender);
+        Dialog birthday = ShadowDialog.getLatestDialog();
+        tap(profile.findViewById(R.id.ll_address));
+        waitUntil("the address picker with the app's address data", () -> ShadowDialog.getLatestDialog() != birthday);
+        pick(3, 1);
+        waitUntil("the address saved", () -> "440300".equals(passport().profile(user).cityCode));
+        PassportEndpoints.Profile saved = passport().profile(user);
+        assertEquals("广东省/440000/深圳市", saved.province + "/" + saved.provinceCode + "/" + saved.city);
 
         PersonInfoActivity again = openProfile();
         assertEquals("女", text(again, R.id.tv_gender));
         assertEquals("1990-05-03", text(again, R.id.tv_birth_day));
+        assertEquals("广东省深圳市", text(again, R.id.tv_address));
     }
 
     @Test
