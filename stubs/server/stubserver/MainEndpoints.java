@@ -32,6 +32,14 @@ public final class MainEndpoints {
         public final Map<String, List<Prize>> prizes = new ConcurrentHashMap<>();
         /** "userId/msgId" of the messages each user has read. */
         public final Set<String> readMessages = ConcurrentHashMap.newKeySet();
+        /** user id → the notices (message bars) held for the user, oldest first. */
+        public final Map<String, List<Notice>> notices = new ConcurrentHashMap<>();
+
+        public synchronized Notice addNotice(State state, State.User user, String chatId, String title, String content, String skipLink) {
+            Notice notice = new Notice(String.valueOf(state.nextId()), chatId, title, content, skipLink);
+            notices.computeIfAbsent(user.id, k -> new ArrayList<>()).add(notice);
+            return notice;
+        }
 
         public synchronized Prize addPrize(State state, State.User user, String type, String name, String code, String targetUrl) {
             Prize prize = new Prize(String.valueOf(state.nextId()), type, name, code, targetUrl);
@@ -78,6 +86,27 @@ public final class MainEndpoints {
             this.prizeName = prizeName;
             this.code = code;
             this.targetUrl = targetUrl;
+        }
+    }
+
+    /** A system notice in a chat, as the message bar reads it; isRead is what the app last reported ("0" shown, "1" opened). */
+    public static class Notice {
+        public final String id;
+        public final String chatId;
+        public final String noticeTitle;
+        public final String noticeContent;
+        public final String skipLink;
+        public final int noticeType = 2;
+        public final int dwellTime = 3;
+        public final long sendTime = System.currentTimeMillis() / 1000;
+        public String isRead;
+
+        Notice(String id, String chatId, String noticeTitle, String noticeContent, String skipLink) {
+            this.id = id;
+            this.chatId = chatId;
+            this.noticeTitle = noticeTitle;
+            this.noticeContent = noticeContent;
+            this.skipLink = skipLink;
         }
     }
 
@@ -203,6 +232,36 @@ public final class MainEndpoints {
         server.on("/message/setMsgRead", req -> {
             req.state.area(MainState.class).readMessages.add(req.user().id + "/" + req.require("msgId"));
             return null;
+        });
+        server.on("/message/notification/list", req -> {
+            MainState main = req.state.area(MainState.class);
+            List<Notice> newer = new ArrayList<>();
+            synchronized (main) {
+                // The notices after the one with the given id (the last the app has seen); all of them for an id it doesn't hold.
+                for (Notice notice : main.notices.getOrDefault(req.user().id, new ArrayList<>())) {
+                    newer.add(notice);
+                    if (notice.id.equals(req.param("id"))) {
+                        newer.clear();
+                    }
+                }
+            }
+            Map<String, Object> data = new HashMap<>();
+            data.put("notices", newer);
+            return data;
+        });
+        server.on("/message/notification/read", req -> {
+            MainState main = req.state.area(MainState.class);
+            String isRead = req.require("isRead");
+            synchronized (main) {
+                for (Notice notice : main.notices.getOrDefault(req.user().id, new ArrayList<>())) {
+                    if (notice.id.equals(req.require("id")) && notice.chatId.equals(req.require("chatId"))) {
+                        // An opened notice stays opened.
+                        notice.isRead = "1".equals(notice.isRead) ? notice.isRead : isRead;
+                        return null;
+                    }
+                }
+            }
+            throw new StubServer.Fail(100002, "消息不存在");
         });
     }
 

@@ -48,8 +48,8 @@ public class RouterMap {
     }
 
     /**
-     * The host naming the page of a class; for a page no host leads to, its class's simple name
-     * (so it still has a name of its own that matches no host).
+     * The host naming the page of a class, or "" for a page no host leads to (the message bar
+     * counts such a page as one it doesn't show on).
      */
     public static String getHostByClass(Class<?> clazz) {
         Map<String, Class<?>> resolved = new HashMap<>();
@@ -62,7 +62,7 @@ public class RouterMap {
                 return entry.getKey();
             }
         }
-        return clazz.getSimpleName();
+        return "";
     }
 
     private static Class<?> destinationOf(String path) {

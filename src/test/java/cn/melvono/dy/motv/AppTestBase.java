@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.igexin.sdk.PushManager;
 import com.jess.arms.listener.DoubleClickUtils;
 import com.jess.arms.utils.BaseSharePreferenceUtill;
+import com.pribenix.baseui.view.messgebar.MessageBarController;
 import com.pribenix.baseui.view.utils.LoginUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,8 +57,8 @@ public abstract class AppTestBase {
 
     /**
      * Static state outlives a test in this JVM as it would not outlive the app's process: the
-     * double-tap guard's last tap, the event bus with its subscribers and sticky events, and the
-     * push SDK's started services.
+     * double-tap guard's last tap, the event bus with its subscribers and sticky events, the
+     * push SDK's started services and the message bars' controller.
      */
     private static void freshProcessState() throws ReflectiveOperationException {
         Field lastClick = DoubleClickUtils.class.getDeclaredField("lastClickTime");
@@ -71,6 +72,9 @@ public abstract class AppTestBase {
             started.setAccessible(true);
             started.set(PushManager.getInstance(), null);
         }
+        Field bars = MessageBarController.class.getDeclaredField("instance");
+        bars.setAccessible(true);
+        bars.set(null, null);
     }
 
     private static boolean arouterReady() {

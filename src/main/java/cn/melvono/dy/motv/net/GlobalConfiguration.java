@@ -1,8 +1,10 @@
 package cn.melvono.dy.motv.net;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.net.ParseException;
+import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
@@ -33,6 +35,7 @@ import com.jess.arms.utils.LogUtils;
 import com.jess.arms.utils.MMLog;
 import com.jess.arms.utils.Nav;
 import com.jess.arms.utils.SecurityCheckUtils;
+import com.pribenix.baseui.view.messgebar.MessageBarController;
 import com.pribenix.baseui.view.utils.LoginUtil;
 
 import io.rx_cache2.internal.RxCache;
@@ -374,7 +377,38 @@ public class GlobalConfiguration implements ConfigModule {
 
     @Override
     public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
+        // The message bars follow the activity in front, and leave with it.
+        lifecycles.add(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
 
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                MessageBarController.getInstance().setContext(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                MessageBarController.getInstance().clearCache(activity);
+            }
+        });
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import cn.melvono.dy.motv.R;
 import cn.melvono.dy.motv.mvp.MainActivity;
@@ -15,11 +18,13 @@ import cn.melvono.dy.motv.mvp.ui.activity.SplashActivity;
 import cn.melvono.dy.motv.service.GeTuiIntentService;
 import cn.melvono.dy.motv.service.GeTuiPushService;
 
+import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.jess.arms.utils.BaseSharePreferenceUtill;
 
 import com.blankj.utilcode.util.UtilsFileProvider;
+import com.pribenix.baseui.view.messgebar.MessageBarView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,12 +34,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
+import stubserver.MainEndpoints;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,5 +135,35 @@ public class PushTest extends MainTestBase {
         assertEquals("n2", BaseSharePreferenceUtill.getStringData(app, "noticeId", ""));
         start(MainActivity.class, queued);
         assertEquals("dayoucinema://mine", nextScreen().getDataString());
+    }
+
+    @Test
+    public void inFrontTheMessageBarShowsTheHeldAndPushedNoticesAndATapOpensItsLink() {
+        State.User user = logIn("13900000073");
+        MainEndpoints.Notice held = main().addNotice(server.state, user, "c1", "新片上映", "流浪星球今日上映", "dayoucinema://showHall");
+        startAndAgree();
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // A device lays the main screen out again and again as it settles (status bar, insets); the bar waits for that.
+        waitUntil("the held notice's bar", () -> {
+            screen.getWindow().getDecorView().requestLayout();
+            return ShadowDialog.getLatestDialog() instanceof MessageBarView;
+        });
+        MessageBarView bar = (MessageBarView) ShadowDialog.getLatestDialog();
+        assertNotNull(findText(bar.getWindow().getDecorView(), "流浪星球今日上映"));
+        waitUntil("the shown notice reported", () -> "0".equals(held.isRead));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(held.dwellTime));
+        assertFalse(bar.isShowing());
+
+        MainEndpoints.Notice pushed = main().addNotice(server.state, user, "c1", "影票到账", "好友送你一张影票", "dayoucinema://ticketList");
+        push("{\"msgId\":\"m3\",\"notice\":" + new Gson().toJson(pushed) + "}");
+        waitUntil("the pushed notice's bar", () -> ShadowDialog.getLatestDialog() != bar);
+        MessageBarView pushedBar = (MessageBarView) ShadowDialog.getLatestDialog();
+        assertTrue(pushedBar.isShowing());
+        forgetStarted();
+        long now = SystemClock.uptimeMillis();
+        pushedBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        pushedBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals("dayoucinema://ticketList", nextScreen().getDataString());
+        waitUntil("the opened notice reported", () -> "1".equals(pushed.isRead));
     }
 }
