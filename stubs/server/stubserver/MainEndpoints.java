@@ -1,5 +1,6 @@
 /**
- * Stand-in server: the endpoints of the main screen, personal centre, settings, feedback, account binding, web pages and messages.
+ * Stand-in server: the endpoints of the main screen, personal centre, settings, feedback, account binding, web pages,
+ * messages and the app's configuration.
  */
 package stubserver;
 
@@ -34,6 +35,8 @@ public final class MainEndpoints {
         public final Set<String> readMessages = ConcurrentHashMap.newKeySet();
         /** user id → the notices (message bars) held for the user, oldest first. */
         public final Map<String, List<Notice>> notices = new ConcurrentHashMap<>();
+        /** The app's configuration (/app/config): key → value. */
+        public final Map<String, Object> config = new ConcurrentHashMap<>();
 
         public synchronized Notice addNotice(State state, State.User user, String chatId, String title, String content, String skipLink) {
             Notice notice = new Notice(String.valueOf(state.nextId()), chatId, title, content, skipLink);
@@ -263,6 +266,7 @@ public final class MainEndpoints {
             }
             throw new StubServer.Fail(100002, "消息不存在");
         });
+        server.on("/app/config", req -> req.state.area(MainState.class).config);
     }
 
     /**

@@ -155,6 +155,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         checkNotifySetting();
         //版本更新
         initVersion();
+        mPresenter.getConfig();
 
     }
 

@@ -37,6 +37,7 @@ import cn.melvono.dy.motv.bean.WechatAuthInfoBean;
 import cn.melvono.dy.motv.bean.WechatAuthInfoUserinfoBean;
 import cn.melvono.dy.motv.mvp.model.ThirdAccountListBean;
 
+import com.google.gson.JsonObject;
 import com.jess.arms.bean.BaseDataBean;
 import com.jess.arms.bean.UpdateDataBean;
 import com.jess.arms.bean.VersionBean;
@@ -67,6 +68,9 @@ public interface Api {
 
     @GET(MMUrls.CHECK_VERSION)
     Observable<BaseDataBean<VersionBean>> checkVersion(@QueryMap Map<String, String> params);
+
+    @GET(MMUrls.SERVICE_CONFIG)
+    Observable<BaseDataBean<JsonObject>> getConfig(@QueryMap Map<String, String> params);
 
     @GET(MMUrls.WEB_CACHE)
     Observable<BaseDataBean<H5CacheConfigBean>> getWebView(@QueryMap Map<String, String> params);

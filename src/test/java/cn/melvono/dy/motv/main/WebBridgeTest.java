@@ -6,8 +6,10 @@ import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 
 import cn.melvono.dy.motv.R;
+import cn.melvono.dy.motv.mvp.MainActivity;
 import cn.melvono.dy.motv.mvp.ui.activity.WebActivity;
 
+import com.jess.arms.app.MMDataUtils;
 import com.jess.arms.bean.LoginDataBean;
 import com.obvano.jsbridge.core.NativeMethodInjectHelper;
 import com.pribenix.baseui.view.utils.LoginUtil;
@@ -23,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19–J30: a page in the web screen calls native handlers through the bridge and gets their answers. */
+/** J19–J30: a page in the web screen calls native handlers through the bridge and gets their answers (the app configuration among them). */
 public class WebBridgeTest extends MainTestBase {
 
     /** The page's prompt("schybrid://...") as the web view reports it; returns the script the app answers with. */
@@ -107,5 +109,21 @@ public class WebBridgeTest extends MainTestBase {
         waitUntil("the answer", () -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:"));
         String answer = shadowOf(page).getLastLoadedUrl();
         assertTrue(answer, answer.startsWith("javascript:WindVane.onSuccess(3,") && answer.contains(user.token));
+    }
+
+    @Test
+    public void aPageReadsTheAppConfigurationThatTheStartFetched() {
+        logIn("13900000063");
+        main().config.put("shareTitle", "一起看" + server.state.nextId());
+        start(MainActivity.class, null);
+        waitUntil("the configuration", () -> MMDataUtils.getInstance().mConfigJson.contains((String) main().config.get("shareTitle")));
+        WebActivity web = start(WebActivity.class, new Intent().putExtra("urls", "https://h5.app.example/share.html"));
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.webView)).getChildAt(0);
+        waitUntil("the handlers", () -> NativeMethodInjectHelper.getInstance().findMethod("SCHYDataInterface", "queryConfig") != null);
+
+        String answer = call(page, "schybrid://SCHYDataInterface:4/queryConfig?{\"queryConfigKey\":\"shareTitle\"}");
+        assertTrue(answer, answer.startsWith("javascript:WindVane.onSuccess(4,") && answer.contains("\"value\":\"" + main().config.get("shareTitle")));
+        answer = call(page, "schybrid://SCHYDataInterface:5/queryConfig?{\"queryConfigKey\":\"noSuchKey\"}");
+        assertTrue(answer, answer.startsWith("javascript:WindVane.onSuccess(5,") && !answer.contains("value"));
     }
 }

@@ -1,5 +1,6 @@
 package cn.melvono.dy.motv.mvp.contract;
 
+import com.google.gson.JsonObject;
 import com.jess.arms.bean.BaseDataBean;
 import com.jess.arms.bean.VersionBean;
 import com.jess.arms.mvp.IModel;
@@ -13,9 +14,10 @@ import java.util.Map;
 public interface MainActivityContract {
     interface Model extends IModel {
         /**
-         * All three calls take string-only request fields.
+         * All four calls take string-only request fields.
          */
         Observable<BaseDataBean<VersionBean>> checkVersion(Map<String, String> params);
+        Observable<BaseDataBean<JsonObject>> getConfig(Map<String, String> params);
         Observable<BaseDataBean<H5CacheConfigBean>> getWebView(Map<String, String>param);
         /**
          * Returns a raw BaseDataBean with no payload type.

@@ -6,6 +6,7 @@ import cn.melvono.dy.motv.mvp.contract.MainActivityContract;
 import cn.melvono.dy.motv.net.Api;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.jess.arms.bean.BaseDataBean;
 import com.jess.arms.bean.VersionBean;
 import com.jess.arms.di.scope.ActivityScope;
@@ -51,6 +52,15 @@ public class MainActivityModel extends BaseModel implements MainActivityContract
         // params goes to the Api unchanged; no keys are added here.
         return mRepositoryManager.obtainRetrofitService(Api.class)
                 .checkVersion(params);
+    }
+
+    /**
+     * 应用配置
+     */
+    @Override
+    public Observable<BaseDataBean<JsonObject>> getConfig(Map<String, String> params) {
+        return mRepositoryManager.obtainRetrofitService(Api.class)
+                .getConfig(params);
     }
 
     /**

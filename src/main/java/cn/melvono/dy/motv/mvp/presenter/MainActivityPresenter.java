@@ -10,6 +10,8 @@ import cn.melvono.dy.motv.mvp.contract.MainActivityContract;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.jess.arms.app.MMDataUtils;
 import com.jess.arms.bean.BaseDataBean;
 import com.jess.arms.bean.VersionBean;
 import com.jess.arms.di.scope.ActivityScope;
@@ -105,6 +107,24 @@ public class MainActivityPresenter extends BasePresenter<MainActivityContract.Mo
                         super.onError(t);
                         // Failure is only logged; VersionUtil.check keeps its earlier value.
                         LogUtils.d("=====", "发送失败");
+                    }
+                });
+    }
+
+    /**
+     * 获取应用配置, kept as JSON for the web pages' queryConfig.
+     */
+    public void getConfig() {
+        mModel.getConfig(new GetParamsUtill().getParams())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(new RetryWithDelay(2, 2))
+                .subscribe(new ErrorHandleSubscriber<BaseDataBean<JsonObject>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseDataBean<JsonObject> bean) {
+                        if (bean.code == 0 && bean.data != null) {
+                            MMDataUtils.getInstance().mConfigJson = bean.data.toString();
+                        }
                     }
                 });
     }
