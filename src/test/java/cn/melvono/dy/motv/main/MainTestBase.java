@@ -8,9 +8,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.melvono.dy.motv.AppTestBase;
+import cn.melvono.dy.motv.R;
+import cn.melvono.dy.motv.mvp.ui.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -33,6 +37,18 @@ public abstract class MainTestBase extends AppTestBase {
         synchronized (server.received) {
             return server.received.stream().filter(r -> r.path.equals(path)).collect(Collectors.toList());
         }
+    }
+
+    /**
+     * Starts the program from its splash screen, agrees to the privacy terms and leaves it for the
+     * background; returns the push service that the start ran.
+     */
+    protected Intent startAndAgree() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitUntil("the privacy consent", () -> ShadowDialog.getLatestDialog() != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_privace_agree));
+        splash.pause().stop().destroy();
+        return shadowOf(app).getNextStartedService();
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -11,10 +11,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import cn.melvono.dy.motv.R;
 import cn.melvono.dy.motv.mvp.MainActivity;
 import cn.melvono.dy.motv.mvp.ui.activity.HandleThreeNotifyActivity;
-import cn.melvono.dy.motv.mvp.ui.activity.SplashActivity;
 import cn.melvono.dy.motv.service.GeTuiIntentService;
 import cn.melvono.dy.motv.service.GeTuiPushService;
 
@@ -29,7 +27,6 @@ import com.pribenix.baseui.view.messgebar.MessageBarView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -69,18 +66,6 @@ public class PushTest extends MainTestBase {
         }
         Robolectric.buildContentProvider(UtilsFileProvider.class).create(app.getPackageManager()
                 .getProviderInfo(new ComponentName(app, UtilsFileProvider.class), PackageManager.GET_META_DATA));
-    }
-
-    /**
-     * Starts the program from its splash screen, agrees to the privacy terms and leaves it for the
-     * background; returns the push service that the start ran.
-     */
-    private Intent startAndAgree() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        waitUntil("the privacy consent", () -> ShadowDialog.getLatestDialog() != null);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_privace_agree));
-        splash.pause().stop().destroy();
-        return shadowOf(app).getNextStartedService();
     }
 
     /** The push SDK hands the message to the app's intent service; returns the notifications shown. */

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import cn.melvono.dy.motv.R;
 import cn.melvono.dy.motv.app.MyApplication;
 import cn.melvono.dy.motv.mvp.ui.activity.SettingActivity;
-import cn.melvono.dy.motv.service.GeTuiIntentService;
 import cn.melvono.dy.motv.utils.SystemCacheUtils;
 import cn.melvono.dy.motv.widget.dialog.EggDialog;
 
@@ -50,7 +49,7 @@ public class SettingsTest extends MainTestBase {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[8192]);
         }
-        PushManager.getInstance().registerPushIntentService(app, GeTuiIntentService.class);
+        startAndAgree();
         SettingActivity settings = start(SettingActivity.class, null);
         TextView cache = settings.findViewById(R.id.tv_cache);
         assertNotEquals("0KB", cache.getText().toString());
