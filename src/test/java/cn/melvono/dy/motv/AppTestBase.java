@@ -5,8 +5,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.igexin.sdk.PushManager;
 import com.jess.arms.listener.DoubleClickUtils;
 import com.jess.arms.utils.BaseSharePreferenceUtill;
+import com.pribenix.baseui.view.messgebar.MessageBarController;
 import com.pribenix.baseui.view.utils.LoginUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,8 +57,9 @@ public abstract class AppTestBase {
 
     /**
      * Static state outlives a test in this JVM as it would not outlive the app's process: the
-     * double-tap guard's last tap, the event bus with its subscribers and sticky events, and the
-     * token refresh's in-progress mark.
+     * double-tap guard's last tap, the event bus with its subscribers and sticky events, the
+     * token refresh's in-progress mark, the push SDK's started services and the message bars'
+     * controller.
      */
     private static void freshProcessState() throws ReflectiveOperationException {
         LoginUtil.updateToken = false;
@@ -66,6 +69,14 @@ public abstract class AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        for (String service : new String[]{"pushService", "intentService"}) {
+            Field started = PushManager.class.getDeclaredField(service);
+            started.setAccessible(true);
+            started.set(PushManager.getInstance(), null);
+        }
+        Field bars = MessageBarController.class.getDeclaredField("instance");
+        bars.setAccessible(true);
+        bars.set(null, null);
     }
 
     private static boolean arouterReady() {
