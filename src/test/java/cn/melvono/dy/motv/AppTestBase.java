@@ -2,9 +2,12 @@ package cn.melvono.dy.motv;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.UtilsFileProvider;
 import com.igexin.sdk.PushManager;
 import com.jess.arms.listener.DoubleClickUtils;
 import com.jess.arms.utils.BaseSharePreferenceUtill;
@@ -15,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -42,11 +46,30 @@ public abstract class AppTestBase {
         freshProcessState();
         server = new StubServer().start();
         app = RuntimeEnvironment.getApplication();
+        startProviders();
         waitUntil("ARouter initialised", AppTestBase::arouterReady);
         // ARouter initialises once per process: point its default context at this test's application.
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, app);
+    }
+
+    /**
+     * As Android does at a process start and Robolectric does not, starts the manifest's provider
+     * (utilcode's, which follows the activities to tell foreground from background) on the main
+     * thread before any activity; a fresh process has counted none yet.
+     */
+    private void startProviders() throws Exception {
+        Field instance = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl").getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        Object lifecycle = instance.get(null);
+        for (String counter : new String[]{"mForegroundCount", "mConfigCount"}) {
+            Field field = lifecycle.getClass().getDeclaredField(counter);
+            field.setAccessible(true);
+            field.setInt(lifecycle, 0);
+        }
+        Robolectric.buildContentProvider(UtilsFileProvider.class).create(app.getPackageManager()
+                .getProviderInfo(new ComponentName(app, UtilsFileProvider.class), PackageManager.GET_META_DATA));
     }
 
     @After

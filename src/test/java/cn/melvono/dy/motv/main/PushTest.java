@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,15 +20,12 @@ import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.jess.arms.utils.BaseSharePreferenceUtill;
 
-import com.blankj.utilcode.util.UtilsFileProvider;
 import com.pribenix.baseui.view.messgebar.MessageBarView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
@@ -49,24 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
  * notification; its tap opens its route, or the main screen that queues it.
  */
 public class PushTest extends MainTestBase {
-
-    /**
-     * The process starts its manifest providers (utilcode's, which follows the activities to tell
-     * foreground from background) before any activity; a fresh process has counted none yet.
-     */
-    @Before
-    public void startProviders() throws Exception {
-        Field instance = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl").getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        Object lifecycle = instance.get(null);
-        for (String counter : new String[]{"mForegroundCount", "mConfigCount"}) {
-            Field field = lifecycle.getClass().getDeclaredField(counter);
-            field.setAccessible(true);
-            field.setInt(lifecycle, 0);
-        }
-        Robolectric.buildContentProvider(UtilsFileProvider.class).create(app.getPackageManager()
-                .getProviderInfo(new ComponentName(app, UtilsFileProvider.class), PackageManager.GET_META_DATA));
-    }
 
     /** The push SDK hands the message to the app's intent service; returns the notifications shown. */
     private List<Notification> push(String payload) {
