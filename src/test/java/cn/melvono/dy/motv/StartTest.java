@@ -110,8 +110,9 @@ public class StartTest extends AppTestBase {
             server.state.expireToken(user);
             startSplash();
             Robolectric.buildActivity(TicketFolderActivity.class).setup();
-            waitUntil("the replayed folder", () -> !expired.equals(user.token) && server.received.stream()
-                    .anyMatch(r -> r.path.equals("/ticket/wallet/films") && user.token.equals(r.header("Authorization"))));
+            // The folder and the message bars ask at once; the first refused call refreshes and is replayed.
+            waitUntil("a replayed call", () -> !expired.equals(user.token) && server.received.stream()
+                    .anyMatch(r -> !r.path.equals("/user/updateAccessToken") && user.token.equals(r.header("Authorization"))));
             assertTrue(LoginUtil.haveUser());
         }
         assertEquals(user.token, LoginUtil.getUserToken());
