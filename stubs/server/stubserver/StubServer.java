@@ -23,12 +23,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -119,7 +119,7 @@ public class StubServer {
     private final Map<String, java.util.function.Function<Req, byte[]>> files = new ConcurrentHashMap<>();
     public final State state = new State();
     /** Every request received, newest last, for tests that look at what the app sent. */
-    public final List<Req> received = Collections.synchronizedList(new ArrayList<>());
+    public final List<Req> received = new CopyOnWriteArrayList<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private HttpsServer server;
 
