@@ -24,8 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import stubserver.StubServer;
 import stubserver.State;
@@ -125,6 +127,11 @@ public abstract class AppTestBase {
             }
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The requests the server received on the path, oldest first. */
+    protected List<StubServer.Req> received(String path) {
+        return server.received.stream().filter(req -> req.path.equals(path)).collect(Collectors.toList());
     }
 
     /** Stores a logged-in session as the login screen does, for an account the server knows. */

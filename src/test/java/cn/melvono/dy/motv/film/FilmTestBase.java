@@ -125,14 +125,8 @@ public abstract class FilmTestBase extends AppTestBase {
 
     /** The last request the server received on a path. */
     protected StubServer.Req last(String path) {
-        synchronized (server.received) {
-            for (int i = server.received.size() - 1; i >= 0; i--) {
-                if (server.received.get(i).path.equals(path)) {
-                    return server.received.get(i);
-                }
-            }
-        }
-        return null;
+        List<StubServer.Req> all = received(path);
+        return all.isEmpty() ? null : all.get(all.size() - 1);
     }
 
     /** The row at a list position (0 is the banner header), scrolled into view and laid out. */

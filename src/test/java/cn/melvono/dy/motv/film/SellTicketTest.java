@@ -46,10 +46,7 @@ public class SellTicketTest extends FilmTestBase {
     }
 
     private List<String> pagesAsked() {
-        synchronized (server.received) {
-            return server.received.stream().filter(r -> r.path.equals("/index/v3/getIndexInfo"))
-                    .map(r -> r.param("page")).collect(Collectors.toList());
-        }
+        return received("/index/v3/getIndexInfo").stream().map(r -> r.param("page")).collect(Collectors.toList());
     }
 
     @Test

@@ -46,7 +46,7 @@ public class AccountScreensTest extends MainTestBase {
         content.setText(new String(new char[1001]).replace('\0', '长'));
         tap(bar.getRightTextView());
         assertEquals(feedback.getString(R.string.my_feedback_content_out), ShadowToast.getTextOfLatestToast());
-        assertTrue(requests("/app/issue").isEmpty());
+        assertTrue(received("/app/issue").isEmpty());
 
         content.setText("播放 时 卡顿");
         tap(bar.getRightTextView());
@@ -73,11 +73,11 @@ public class AccountScreensTest extends MainTestBase {
     public void privacyChoiceGoesToTheServerWhenLeaving() {
         logIn("13900000042");
         ActivityController<PrivacySettingActivity> privacy = Robolectric.buildActivity(PrivacySettingActivity.class).setup();
-        waitUntil("the user's setting", () -> !requests("/user/userInfoByToken").isEmpty());
+        waitUntil("the user's setting", () -> !received("/user/userInfoByToken").isEmpty());
         tap(privacy.get().findViewById(R.id.setting_power_look_all_content));
         privacy.pause();
         waitUntil("the saved choice", () -> "1".equals(BaseSharePreferenceUtill.getStringData(app, "index_permission_key", "")));
-        assertEquals("1", requests("/user/updateUserData").get(0).param("indexPermission"));
+        assertEquals("1", received("/user/updateUserData").get(0).param("indexPermission"));
     }
 
     @Test
@@ -94,10 +94,10 @@ public class AccountScreensTest extends MainTestBase {
         platforms.onLoginSuccess(ThirdUtil.LOGIN_QQ, "qq-open-id", "企鹅", "https://img.app.example/q.png", null);
         waitUntil("the slots reloaded", () -> findText(list, "昵称：企鹅") != null);
         assertEquals("qq-open-id", main().bindings.get(user.id).get(4).identity);
-        assertEquals("https://img.app.example/q.png", requests("/user/bindingByToken").get(0).param("uImage"));
+        assertEquals("https://img.app.example/q.png", received("/user/bindingByToken").get(0).param("uImage"));
         platforms.onLoginSuccess(ThirdUtil.LOGIN_SINA, "weibo-token", null, null, "weibo-uid");
         waitUntil("the Weibo binding", () -> main().bindings.get(user.id).containsKey(5));
-        assertEquals("weibo-uid", requests("/user/bindingByToken").get(1).param("uWbId"));
+        assertEquals("weibo-uid", received("/user/bindingByToken").get(1).param("uWbId"));
 
         tap(row(list, "昵称：企鹅"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));

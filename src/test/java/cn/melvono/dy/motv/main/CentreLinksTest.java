@@ -52,12 +52,12 @@ public class CentreLinksTest extends MainTestBase {
     public void profileButtonOpensTheGuideWithAProposedName() {
         PersonGuideActivity guide = (PersonGuideActivity) openButton("完善资料");
         EditText nickname = guide.findViewById(R.id.person_guide_nickname);
-        waitUntil("a proposed nickname", () -> !requests("/personal/user/getRandomInfo").isEmpty() && nickname.getText().length() > 0);
+        waitUntil("a proposed nickname", () -> !received("/personal/user/getRandomInfo").isEmpty() && nickname.getText().length() > 0);
     }
 
     @Test
     public void privacyButtonOpensThePrivacySettings() {
         assertTrue(openButton("隐私设置") instanceof PrivacySettingActivity);
-        waitUntil("the user's setting", () -> !requests("/user/userInfoByToken").isEmpty());
+        waitUntil("the user's setting", () -> !received("/user/userInfoByToken").isEmpty());
     }
 }

@@ -60,11 +60,11 @@ public class MainActivityTest extends MainTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(VersionUtil.check);
-        assertEquals("1", requests("/app/version").get(0).param("version"));
+        assertEquals("1", received("/app/version").get(0).param("version"));
 
         ShadowDialog.reset();
         start(MainActivity.class, null);
-        assertEquals(1, requests("/app/version").size());
+        assertEquals(1, received("/app/version").size());
         assertFalse(ShadowDialog.getLatestDialog() instanceof CheckVersionDialog);
     }
 

@@ -17,11 +17,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.stream.Collectors;
 
 import stubserver.MainEndpoints;
-import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,13 +27,6 @@ public abstract class MainTestBase extends AppTestBase {
 
     protected MainEndpoints.MainState main() {
         return server.state.area(MainEndpoints.MainState.class);
-    }
-
-    /** The requests the server received for the path, oldest first. */
-    protected List<StubServer.Req> requests(String path) {
-        synchronized (server.received) {
-            return server.received.stream().filter(r -> r.path.equals(path)).collect(Collectors.toList());
-        }
     }
 
     /**

@@ -52,7 +52,7 @@ public class OtherCouponsTest extends MainTestBase {
         main().addPrize(server.state, user, "3", "100积分", "PTS-1", null, "签到活动");
         RecyclerView list = prizesOfKind("1", 2);
         waitUntil("the row", () -> findText(list, "观影周边") != null);
-        assertEquals("1", requests("/prizeActivity/prizeRecord").get(0).param("type"));
+        assertEquals("1", received("/prizeActivity/prizeRecord").get(0).param("type"));
         String time = ((TextView) shown(list, 0).findViewById(R.id.other_time)).getText().toString();
         assertTrue(time, time.matches("\\d{4}\\.\\d{2}\\.\\d{2}-\\d{4}\\.\\d{2}\\.\\d{2}"));
         assertEquals(View.GONE, shown(list, 0).findViewById(R.id.other_invalid_coupon).getVisibility());

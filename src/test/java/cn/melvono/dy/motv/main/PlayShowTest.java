@@ -39,7 +39,7 @@ public class PlayShowTest extends MainTestBase {
         SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
         waitUntil("the pull for more", refresh::autoLoadMore);
         waitUntil("the second page", () -> list.getAdapter().getItemCount() == 12);
-        assertEquals("2", requests("/screenRoom/ticketList").get(1).param("page"));
+        assertEquals("2", received("/screenRoom/ticketList").get(1).param("page"));
 
         waitUntil("the rows", () -> list.findViewHolderForAdapterPosition(0) != null);
         forgetStarted();

@@ -81,10 +81,10 @@ public class SettingsTest extends MainTestBase {
         // The request is bound to the settings screen, which closes on the next frames: as on a
         // device, it leaves before the main thread gets there.
         long end = System.currentTimeMillis() + 10_000;
-        while (server.received.stream().noneMatch(r -> r.path.equals("/user/logout")) && System.currentTimeMillis() < end) {
+        while (received("/user/logout").isEmpty() && System.currentTimeMillis() < end) {
             Thread.yield();
         }
-        assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/user/logout")));
+        assertFalse(received("/user/logout").isEmpty());
         assertEquals("com.pribenix.passport.mvp.ui.activity.LoginActivity", target(nextScreen()));
         assertFalse(LoginUtil.haveUser());
 

@@ -42,8 +42,8 @@ public class SessionTest extends PassportTestBase {
 
         server.state.issueTicket(server.state.skus.get("300"), user);
         Activity admitted = open(new Intent(roomLink("100")).setClass(app, RouterActivity.class));
-        waitUntil("the second check", () -> server.received.stream()
-                .filter(r -> r.path.equals("/activity/room/access") && "100".equals(r.param("roomId"))).count() == 2);
+        waitUntil("the second check", () -> received("/activity/room/access").stream()
+                .filter(r -> "100".equals(r.param("roomId"))).count() == 2);
         waitUntil("the link handled", admitted::isFinishing);
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
@@ -64,6 +64,6 @@ public class SessionTest extends PassportTestBase {
         assertFalse(LoginUtil.haveUser());
         assertEquals("", LoginUtil.getUserToken());
         // The request reads the session when it leaves, racing the local clearing (as in the app).
-        waitUntil("the log-out request", () -> server.received.stream().anyMatch(r -> r.path.equals("/user/logout")));
+        waitUntil("the log-out request", () -> !received("/user/logout").isEmpty());
     }
 }

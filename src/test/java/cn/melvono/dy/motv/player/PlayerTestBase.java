@@ -19,11 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import stubserver.PlayerEndpoints;
 import stubserver.State;
-import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,12 +72,5 @@ public abstract class PlayerTestBase extends AppTestBase {
 
     protected <T> List<T> rows(Class<T> entity) {
         return DaoManager.getInstance().getDaoSession().loadAll(entity);
-    }
-
-    /** The requests the server received on the path, oldest first. */
-    protected List<StubServer.Req> received(String path) {
-        synchronized (server.received) {
-            return server.received.stream().filter(req -> req.path.equals(path)).collect(Collectors.toList());
-        }
     }
 }

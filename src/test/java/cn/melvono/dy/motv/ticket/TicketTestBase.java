@@ -29,7 +29,6 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import stubserver.State;
-import stubserver.StubServer;
 import stubserver.TicketEndpoints;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -153,18 +152,5 @@ public abstract class TicketTestBase extends AppTestBase {
     /** The logged-in user accepts a ticket of the give code, as the shared page does. */
     protected String accept(String code) {
         return call(api(TicketApi.class).acceptTicket(new GetParamsUtill().add("giveCode", code).getParams())).data.skuId;
-    }
-
-    /** The requests of a path the server received, oldest first. */
-    protected List<StubServer.Req> received(String path) {
-        List<StubServer.Req> list = new ArrayList<>();
-        synchronized (server.received) {
-            for (StubServer.Req req : server.received) {
-                if (req.path.equals(path)) {
-                    list.add(req);
-                }
-            }
-        }
-        return list;
     }
 }
