@@ -1,6 +1,6 @@
 /**
  * Stand-in server: the endpoints of the main screen, personal centre, settings, feedback, account binding, web pages,
- * messages and the app's configuration.
+ * messages, the app's configuration, its general pop layers and the slider check.
  */
 package stubserver;
 
@@ -15,6 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MainEndpoints {
     private MainEndpoints() {
@@ -38,8 +39,21 @@ public final class MainEndpoints {
         public final Set<String> readMessages = ConcurrentHashMap.newKeySet();
         /** user id → the notices (message bars) held for the user, oldest first. */
         public final Map<String, List<Notice>> notices = new ConcurrentHashMap<>();
-        /** The app's configuration (/app/config): key → value. */
+        /**
+         * The app's configuration (/app/config): key → value, as ConfigBean's fields (servicePhone,
+         * userAgreementUrl, privacyAgreementUrl, feedbackUrl, playReport, vrButton, ...) and any other.
+         */
         public final Map<String, Object> config = new ConcurrentHashMap<>();
+        /** The general pop layers (/app/getGeneralPopPlayer), served whatever their time; the app picks the valid ones. */
+        public final List<Pop> pops = new CopyOnWriteArrayList<>();
+        /** The session ids of the slider checks that passed. */
+        public final List<String> sliderChecks = new CopyOnWriteArrayList<>();
+
+        public Pop addPop(State state, String url, long startTime, long endTime, int popNumType, int popNum, int priority, String... hosts) {
+            Pop pop = new Pop((int) state.nextId(), hosts, url, startTime, endTime, popNumType, popNum, priority);
+            pops.add(pop);
+            return pop;
+        }
 
         public synchronized Notice addNotice(State state, State.User user, String chatId, String title, String content, String skipLink) {
             Notice notice = new Notice(String.valueOf(state.nextId()), chatId, title, content, skipLink);
@@ -120,6 +134,32 @@ public final class MainEndpoints {
             this.noticeTitle = noticeTitle;
             this.noticeContent = noticeContent;
             this.skipLink = skipLink;
+        }
+    }
+
+    /**
+     * A pop layer page shown on the listed page hosts between startTime and endTime (ms): popNumType 1
+     * each time, 2 until the app has counted popNum shows; higher priority first.
+     */
+    public static class Pop {
+        public final int id;
+        public final String[] hosts;
+        public final String url;
+        public final long startTime;
+        public final long endTime;
+        public final int popNumType;
+        public final int popNum;
+        public final int priority;
+
+        Pop(int id, String[] hosts, String url, long startTime, long endTime, int popNumType, int popNum, int priority) {
+            this.id = id;
+            this.hosts = hosts;
+            this.url = url;
+            this.startTime = startTime;
+            this.endTime = endTime;
+            this.popNumType = popNumType;
+            this.popNum = popNum;
+            this.priority = priority;
         }
     }
 
@@ -281,6 +321,15 @@ public final class MainEndpoints {
             throw new StubServer.Fail(100002, "消息不存在");
         });
         server.on("/app/config", req -> req.state.area(MainState.class).config);
+        server.on("/app/getGeneralPopPlayer", req -> req.state.area(MainState.class).pops);
+        // A plain stand-in of the bot-check service: a finished slider carries its session, signature and token.
+        server.on("/app/sliderCheck", req -> {
+            String sessionId = req.require("sessionId");
+            req.require("sig");
+            req.require("token");
+            req.state.area(MainState.class).sliderChecks.add(sessionId);
+            return null;
+        });
     }
 
     /**

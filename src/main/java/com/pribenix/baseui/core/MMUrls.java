@@ -575,6 +575,8 @@ public class MMUrls {
      * value.
      */
     public static final String URL_SLIDER = "https://h5.service.example/app/nc.html?showNavBar=0";
+    //滑块验证结果校验
+    public static final String SLIDER_CHECK = "/app/sliderCheck";
     public static final String MY_COUPONS_INSTRUCTION_WEB_URL = H5_BASE_URL + "/register_greement/explain/index.html";
 
     public static final String ROOM_APPLAUD = "/activity/room/applaud";

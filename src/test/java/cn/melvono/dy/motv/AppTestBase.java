@@ -12,6 +12,7 @@ import com.igexin.sdk.PushManager;
 import com.jess.arms.listener.DoubleClickUtils;
 import com.jess.arms.utils.BaseSharePreferenceUtill;
 import com.pribenix.baseui.view.messgebar.MessageBarController;
+import com.pribenix.baseui.view.poplayer.PopCommonController;
 import com.pribenix.baseui.view.utils.LoginUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -83,10 +85,10 @@ public abstract class AppTestBase {
     /**
      * Static state outlives a test in this JVM as it would not outlive the app's process: the
      * double-tap guard's last tap, the event bus with its subscribers and sticky events, the
-     * token refresh's in-progress mark, the push SDK's started services and the message bars'
-     * controller.
+     * token refresh's in-progress mark, the push SDK's started services, the message bars'
+     * controller and the pop layers' controller.
      */
-    private static void freshProcessState() throws ReflectiveOperationException {
+    protected static void freshProcessState() throws ReflectiveOperationException {
         LoginUtil.updateToken = false;
         Field lastClick = DoubleClickUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
@@ -102,6 +104,11 @@ public abstract class AppTestBase {
         Field bars = MessageBarController.class.getDeclaredField("instance");
         bars.setAccessible(true);
         bars.set(null, null);
+        Constructor<PopCommonController> pops = PopCommonController.class.getDeclaredConstructor();
+        pops.setAccessible(true);
+        Field popsInstance = Class.forName(PopCommonController.class.getName() + "$SingletonHolder").getDeclaredField("sInstance");
+        popsInstance.setAccessible(true);
+        popsInstance.set(null, pops.newInstance());
     }
 
     private static boolean arouterReady() {

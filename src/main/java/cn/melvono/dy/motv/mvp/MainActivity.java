@@ -36,6 +36,7 @@ import com.jess.arms.utils.Preconditions;
 import com.jess.arms.utils.SystemUtils;
 import com.jess.arms.utils.permission.XPermission;
 import com.pribenix.baseui.core.MessageEvent;
+import com.pribenix.baseui.view.poplayer.PopCommonController;
 import com.pribenix.baseui.view.utils.VersionUtil;
 import com.pribenix.mainticket.mvp.ui.fragment.SellTicketFragment;
 
@@ -156,6 +157,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         //版本更新
         initVersion();
         mPresenter.getConfig();
+        PopCommonController.getInstance().getGeneralPopLayerData();
 
     }
 

@@ -89,6 +89,10 @@ public interface Api {
     @POST(MMUrls.FEED_BACK)
     Observable<BaseDataBean> feedBack(@FieldMap Map<String, String> params);
 
+    @FormUrlEncoded
+    @POST(MMUrls.SLIDER_CHECK)
+    Observable<BaseDataBean> getAfsResult(@FieldMap Map<String, String> params);
+
     // ---------------- 消息 ----------------
 
     @FormUrlEncoded

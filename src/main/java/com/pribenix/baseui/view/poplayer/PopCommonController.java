@@ -6,10 +6,18 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jess.arms.app.AppGlobal;
+import com.jess.arms.net.GetParamsUtill;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.BaseSharePreferenceUtill;
 import com.jess.arms.utils.MMLog;
+import com.pribenix.baseui.bean.PopDataBean;
 import com.pribenix.baseui.bean.PopsBean;
+import com.pribenix.baseui.core.BaseUiApi;
 import com.pribenix.baseui.core.RouterMap;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -17,6 +25,8 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
+
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Holds page pop-ups for the whole app. allPopData keeps every pop-up by id. pagePopQueue keeps
@@ -127,7 +137,30 @@ public class PopCommonController {
         Collections.sort(pagePopQueue, new PopsCompare());
     }
 
+    /**
+     * Fetches the general pop-ups, keeps them by id and queues the current host's.
+     */
     public void getGeneralPopLayerData() {
+        ArmsUtils.obtainAppComponentFromContext(AppGlobal.mApp).repositoryManager().obtainRetrofitService(BaseUiApi.class)
+                .getPopData(new GetParamsUtill().getParams())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandleSubscriber<PopDataBean>(ArmsUtils.obtainAppComponentFromContext(AppGlobal.mApp).rxErrorHandler()) {
+                    @Override
+                    public void onNext(PopDataBean popBean) {
+                        if (popBean.code == 0 && popBean.data != null) {
+                            allPopData.clear();
+                            for (PopsBean pop : popBean.data) {
+                                allPopData.put(pop.id, pop);
+                            }
+                            // With no page yet, the page's setCurrentHost queues them.
+                            if (context != null) {
+                                loadPopDataByHost(lastHost);
+                                checkAndCreatePop();
+                            }
+                        }
+                    }
+                });
     }
 
     /**

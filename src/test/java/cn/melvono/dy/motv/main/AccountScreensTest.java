@@ -1,15 +1,20 @@
 package cn.melvono.dy.motv.main;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.melvono.dy.motv.R;
+import cn.melvono.dy.motv.mvp.MainActivity;
 import cn.melvono.dy.motv.mvp.ui.activity.AboutUsActivity;
 import cn.melvono.dy.motv.mvp.ui.activity.BindManageActivity;
 import cn.melvono.dy.motv.mvp.ui.activity.FeedbackActivity;
 import cn.melvono.dy.motv.mvp.ui.activity.PrivacySettingActivity;
+import cn.melvono.dy.motv.mvp.ui.activity.SettingActivity;
 
+import com.jess.arms.app.MMDataUtils;
 import com.jess.arms.utils.BaseSharePreferenceUtill;
 import com.pribenix.baseui.view.TopBarView;
 import com.pribenix.share.third.ThirdUtil;
@@ -57,16 +62,41 @@ public class AccountScreensTest extends MainTestBase {
         assertEquals(user.id, sent.userId);
     }
 
+    /** Starts the main screen and waits until the configuration that the server holds now has reached the app. */
+    private void startWithTheConfiguration() {
+        String marker = "主题" + server.state.nextId();
+        main().config.put("activityTag", marker);
+        start(MainActivity.class, null);
+        waitUntil("the configuration", () -> MMDataUtils.getInstance().mConfigJson.contains(marker));
+    }
+
+    private String opens(View row) {
+        forgetStarted();
+        tap(row);
+        Intent next = nextScreen();
+        return next.hasExtra("urls") ? next.getStringExtra("urls") : target(next);
+    }
+
     @Test
-    public void aboutUsShowsThePhoneAndOpensFeedbackNativeOrAsItsWebPage() {
+    public void aboutUsAndSettingsUseTheServersPhoneAndPagesOrTheirPlaceholders() {
+        startWithTheConfiguration();
         AboutUsActivity about = start(AboutUsActivity.class, null);
         assertEquals("400-000-0000", ((TextView) about.findViewById(R.id.tv_phone)).getText().toString());
-        forgetStarted();
-        tap(about.findViewById(R.id.ll_feedback));
-        assertEquals(FeedbackActivity.class.getName(), target(nextScreen()));
-        BaseSharePreferenceUtill.saveStringData(app, "feedbackUrl", "https://h5.app.example/feedback");
-        tap(about.findViewById(R.id.ll_feedback));
-        assertEquals("https://h5.app.example/feedback", nextScreen().getStringExtra("urls"));
+        assertEquals(FeedbackActivity.class.getName(), opens(about.findViewById(R.id.ll_feedback)));
+        assertEquals("", opens(about.findViewById(R.id.ll_protocol)));
+        assertEquals("https://web.example/privacy/privacy.html", opens(start(SettingActivity.class, null).findViewById(R.id.ll_privacy_policy)));
+
+        main().config.put("servicePhone", "400-123-4567");
+        main().config.put("userAgreementUrl", "https://h5.app.example/agreement.html");
+        main().config.put("privacyAgreementUrl", "https://h5.app.example/privacy.html");
+        main().config.put("feedbackUrl", "https://h5.app.example/feedback.html");
+        startWithTheConfiguration();
+        about = start(AboutUsActivity.class, null);
+        assertEquals("400-123-4567", ((TextView) about.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("https://h5.app.example/feedback.html", opens(about.findViewById(R.id.ll_feedback)));
+        assertEquals("https://h5.app.example/agreement.html", opens(about.findViewById(R.id.ll_protocol)));
+        assertEquals("https://h5.app.example/privacy.html", opens(about.findViewById(R.id.ll_privacy)));
+        assertEquals("https://h5.app.example/privacy.html", opens(start(SettingActivity.class, null).findViewById(R.id.ll_privacy_policy)));
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsPromptResult;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import cn.melvono.dy.motv.AppTestBase;
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import stubserver.MainEndpoints;
@@ -93,5 +96,26 @@ public abstract class MainTestBase extends AppTestBase {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** The page's prompt("schybrid://...") as the web view reports it. */
+    protected static void prompt(WebView page, String message) {
+        try {
+            Class<?> receiver = Class.forName("android.webkit.JsResult$ResultReceiver");
+            Object ignore = Proxy.newProxyInstance(receiver.getClassLoader(), new Class<?>[]{receiver}, (p, m, a) -> null);
+            JsPromptResult result = (JsPromptResult) JsPromptResult.class.getConstructor(receiver).newInstance(ignore);
+            shadowOf(page).getWebChromeClient().onJsPrompt(page, page.getUrl(), message, "", result);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Prompts and returns the script the app answers with. */
+    protected static String call(WebView page, String message) {
+        prompt(page, message);
+        waitUntil("the answer", () -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:"));
+        String answer = shadowOf(page).getLastLoadedUrl();
+        page.loadUrl("about:blank");
+        return answer;
     }
 }

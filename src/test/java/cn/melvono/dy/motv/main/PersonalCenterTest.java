@@ -10,16 +10,24 @@ import cn.melvono.dy.motv.utils.MineRedPointManager;
 
 import com.jess.arms.utils.BaseSharePreferenceUtill;
 import com.pribenix.baseui.core.MessageEvent;
+import com.pribenix.baseui.view.poplayer.PopCommonController;
+import com.pribenix.baseui.view.poplayer.PopCommonDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+
+import stubserver.MainEndpoints;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J12: the "me" tab shows the user and the server's buttons; each button opens its screen or the login screen. */
 public class PersonalCenterTest extends MainTestBase {
@@ -67,5 +75,33 @@ public class PersonalCenterTest extends MainTestBase {
         for (String title : new String[]{"卡券", "我的订单", "票夹", "消息"}) {
             assertEquals(title, "com.pribenix.passport.mvp.ui.activity.LoginActivity", opens(root, title));
         }
+    }
+
+    private static PopCommonDialog builtPop() throws ReflectiveOperationException {
+        Field last = PopCommonController.class.getDeclaredField("lastDialog");
+        last.setAccessible(true);
+        return (PopCommonDialog) last.get(PopCommonController.getInstance());
+    }
+
+    @Test
+    public void theMeTabBuildsTheServersValidPopUntilItsPageCountsItsShows() throws Exception {
+        logIn("13900000012");
+        long now = System.currentTimeMillis();
+        MainEndpoints.Pop valid = main().addPop(server.state, "https://h5.app.example/pop.html?id=1", now - 60_000, now + 3_600_000, 2, 1, 1, "mine");
+        main().addPop(server.state, "https://h5.app.example/old.html?id=2", now - 7_200_000, now - 3_600_000, 2, 1, 9, "mine");
+        meTab();
+        waitUntil("the pop layer", () -> !PopCommonController.getInstance().isEmpty());
+        PopCommonDialog pop = builtPop();
+        assertEquals(valid.url + "&pop_position=mine", shadowOf(pop.webview).getLastLoadedUrl());
+
+        String answer = call(pop.webview, "schybrid://SCHYPoplayerInterface:1/showPoplayer?{}");
+        assertTrue(answer, answer.startsWith("javascript:WindVane.onSuccess(1,"));
+        assertTrue(pop.isShowing());
+        call(pop.webview, "schybrid://SCHYPoplayerInterface:2/readCountIncrease?{}");
+
+        freshProcessState();
+        meTab();
+        waitUntil("the pop layer", () -> !PopCommonController.getInstance().isEmpty());
+        assertNull(builtPop());
     }
 }

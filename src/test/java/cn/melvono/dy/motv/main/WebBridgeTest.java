@@ -3,7 +3,6 @@ package cn.melvono.dy.motv.main;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -21,37 +20,16 @@ import com.pribenix.baseui.view.TopBarView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
-
 import stubserver.FilmEndpoints;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J19–J30: a page in the web screen calls native handlers through the bridge and gets their answers (the app configuration among them). */
 public class WebBridgeTest extends MainTestBase {
-
-    /** The page's prompt("schybrid://...") as the web view reports it; returns the script the app answers with. */
-    private static void prompt(WebView page, String message) {
-        try {
-            Class<?> receiver = Class.forName("android.webkit.JsResult$ResultReceiver");
-            Object ignore = Proxy.newProxyInstance(receiver.getClassLoader(), new Class<?>[]{receiver}, (p, m, a) -> null);
-            JsPromptResult result = (JsPromptResult) JsPromptResult.class.getConstructor(receiver).newInstance(ignore);
-            shadowOf(page).getWebChromeClient().onJsPrompt(page, page.getUrl(), message, "", result);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String call(WebView page, String message) {
-        prompt(page, message);
-        waitUntil("the answer", () -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:"));
-        String answer = shadowOf(page).getLastLoadedUrl();
-        page.loadUrl("about:blank");
-        return answer;
-    }
 
     @Test
     public void aPageCallsNativeHandlersThroughTheBridgeAndGetsTheirAnswers() {
@@ -171,5 +149,29 @@ public class WebBridgeTest extends MainTestBase {
         assertTrue(answer, answer.startsWith("javascript:WindVane.onSuccess(4,") && answer.contains("\"value\":\"" + main().config.get("shareTitle")));
         answer = call(page, "schybrid://SCHYDataInterface:5/queryConfig?{\"queryConfigKey\":\"noSuchKey\"}");
         assertTrue(answer, answer.startsWith("javascript:WindVane.onSuccess(5,") && !answer.contains("value"));
+    }
+
+    @Test
+    public void aPassedSliderAnswersTheWaitingPageAndClosesWhileARefusedOneStays() {
+        logIn("13900000065");
+        WebActivity web = start(WebActivity.class, new Intent().putExtra("urls", "https://h5.app.example/buy.html"));
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.webView)).getChildAt(0);
+        waitUntil("the handlers", () -> NativeMethodInjectHelper.getInstance().findMethod("SCHYSliderInterface", "openSliderWeb") != null);
+        forgetStarted();
+        prompt(page, "schybrid://SCHYSliderInterface:50/openSliderWeb?{}");
+        WebActivity slider = start(WebActivity.class, nextScreen());
+        assertEquals("https://h5.app.example/app/nc.html?showNavBar=0", slider.getIntent().getStringExtra("urls"));
+        WebView sliderPage = (WebView) ((ViewGroup) slider.findViewById(R.id.webView)).getChildAt(0);
+
+        prompt(sliderPage, "schybrid://SCHYSliderInterface:51/sliderCheckFin?{\"sessionid\":\"s-1\",\"sig\":\"\",\"token\":\"t-1\"}");
+        waitUntil("the refusal", () -> "缺少参数 sig".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(slider.isFinishing());
+        assertTrue(main().sliderChecks.isEmpty());
+
+        prompt(sliderPage, "schybrid://SCHYSliderInterface:52/sliderCheckFin?{\"sessionid\":\"s-2\",\"sig\":\"g-2\",\"token\":\"t-2\"}");
+        waitUntil("the slider page to close", slider::isFinishing);
+        assertEquals("s-2", main().sliderChecks.get(0));
+        String answer = shadowOf(page).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:WindVane.onSuccess(50,"));
     }
 }

@@ -30,7 +30,7 @@ import stubserver.PassportEndpoints;
 public abstract class PassportTestBase extends AppTestBase {
 
     @Before
-    public void freshProcessState() throws Exception {
+    public void freshLoginScreens() throws Exception {
         CountDownUtil.instance().countDownTimer.cancel();
         CountDownUtil.instance().isSendCodeTimeFinish = true;
     }

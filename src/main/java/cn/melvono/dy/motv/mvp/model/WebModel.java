@@ -72,6 +72,7 @@ public class WebModel extends BaseModel implements WebContract.Model {
 
     @Override
     public Observable<BaseDataBean> getAfsResult(Map<String, String> params) {
-        return null;
+        return mRepositoryManager.obtainRetrofitService(Api.class)
+                .getAfsResult(params);
     }
 }

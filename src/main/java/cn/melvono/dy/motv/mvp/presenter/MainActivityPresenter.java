@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jess.arms.app.MMDataUtils;
 import com.jess.arms.bean.BaseDataBean;
+import com.jess.arms.bean.ConfigBean;
 import com.jess.arms.bean.VersionBean;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -21,6 +22,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.net.GetParamsUtill;
 import com.jess.arms.utils.BaseSharePreferenceUtill;
 import com.jess.arms.utils.BaseSystemUtils;
+import com.jess.arms.utils.ConfigUtil;
 import com.jess.arms.utils.LogUtils;
 import com.jess.arms.utils.MD5Util;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -112,7 +114,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityContract.Mo
     }
 
     /**
-     * 获取应用配置, kept as JSON for the web pages' queryConfig.
+     * 获取应用配置, kept as JSON for the web pages' queryConfig and handed to ConfigUtil.
      */
     public void getConfig() {
         mModel.getConfig(new GetParamsUtill().getParams())
@@ -124,6 +126,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityContract.Mo
                     public void onNext(BaseDataBean<JsonObject> bean) {
                         if (bean.code == 0 && bean.data != null) {
                             MMDataUtils.getInstance().mConfigJson = bean.data.toString();
+                            ConfigUtil.initConfi(new Gson().fromJson(bean.data, ConfigBean.class));
                         }
                     }
                 });
