@@ -6,6 +6,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import cn.melvono.dy.motv.mvp.ui.activity.WebActivity;
 
 import com.blankj.utilcode.util.UtilsFileProvider;
 import com.igexin.sdk.PushManager;
@@ -14,6 +17,7 @@ import com.jess.arms.utils.BaseSharePreferenceUtill;
 import com.pribenix.baseui.view.messgebar.MessageBarController;
 import com.pribenix.baseui.view.poplayer.PopCommonController;
 import com.pribenix.baseui.view.utils.LoginUtil;
+import com.tencent.smtt.sdk.WebView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -139,6 +143,11 @@ public abstract class AppTestBase {
     /** The requests the server received on the path, oldest first. */
     protected List<StubServer.Req> received(String path) {
         return server.received.stream().filter(req -> req.path.equals(path)).collect(Collectors.toList());
+    }
+
+    /** The web view that the web screen shows its page in. */
+    protected static WebView pageOf(WebActivity web) {
+        return (WebView) ((ViewGroup) web.findViewById(R.id.webView)).getChildAt(0);
     }
 
     /** Stores a logged-in session as the login screen does, for an account the server knows. */

@@ -2,7 +2,6 @@ package cn.melvono.dy.motv.main;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -35,7 +34,7 @@ public class WebBridgeTest extends MainTestBase {
     public void aPageCallsNativeHandlersThroughTheBridgeAndGetsTheirAnswers() {
         State.User user = logIn("13900000061");
         WebActivity web = start(WebActivity.class, new Intent().putExtra("urls", "https://h5.app.example/event.html").putExtra("title", "活动"));
-        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.webView)).getChildAt(0);
+        WebView page = pageOf(web);
         waitUntil("the page", () -> "https://h5.app.example/event.html".equals(shadowOf(page).getLastLoadedUrl()));
         waitUntil("the handlers", () -> NativeMethodInjectHelper.getInstance().findMethod("WVBaseUI", "setWebViewTitle") != null);
 
@@ -77,7 +76,7 @@ public class WebBridgeTest extends MainTestBase {
     @Test
     public void theLoginPageCallOpensLoginAndAnswersWithTheUserOnceLoggedIn() {
         WebActivity web = start(WebActivity.class, new Intent().putExtra("urls", "https://h5.app.example/vip.html"));
-        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.webView)).getChildAt(0);
+        WebView page = pageOf(web);
         waitUntil("the handlers", () -> NativeMethodInjectHelper.getInstance().findMethod("SCHYUIInterface", "showLoginPage") != null);
         forgetStarted();
         prompt(page, "schybrid://SCHYUIInterface:3/showLoginPage?{\"refreshWhenLogin\":\"0\"}");
@@ -109,7 +108,7 @@ public class WebBridgeTest extends MainTestBase {
     public void aPageSendsFilmCommentsAndRepliesAndMayEditOnlyItsUsersOwn() {
         State.User user = logIn("13900000063");
         WebActivity web = start(WebActivity.class, new Intent().putExtra("urls", "https://h5.app.example/film.html"));
-        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.webView)).getChildAt(0);
+        WebView page = pageOf(web);
         waitUntil("the handlers", () -> NativeMethodInjectHelper.getInstance().findMethod("SCHYUIInterface", "filmCommentService") != null);
         FilmEndpoints.FilmState films = server.state.area(FilmEndpoints.FilmState.class);
 
@@ -142,7 +141,7 @@ public class WebBridgeTest extends MainTestBase {
         start(MainActivity.class, null);
         waitUntil("the configuration", () -> MMDataUtils.getInstance().mConfigJson.contains((String) main().config.get("shareTitle")));
         WebActivity web = start(WebActivity.class, new Intent().putExtra("urls", "https://h5.app.example/share.html"));
-        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.webView)).getChildAt(0);
+        WebView page = pageOf(web);
         waitUntil("the handlers", () -> NativeMethodInjectHelper.getInstance().findMethod("SCHYDataInterface", "queryConfig") != null);
 
         String answer = call(page, "schybrid://SCHYDataInterface:4/queryConfig?{\"queryConfigKey\":\"shareTitle\"}");
@@ -155,13 +154,13 @@ public class WebBridgeTest extends MainTestBase {
     public void aPassedSliderAnswersTheWaitingPageAndClosesWhileARefusedOneStays() {
         logIn("13900000065");
         WebActivity web = start(WebActivity.class, new Intent().putExtra("urls", "https://h5.app.example/buy.html"));
-        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.webView)).getChildAt(0);
+        WebView page = pageOf(web);
         waitUntil("the handlers", () -> NativeMethodInjectHelper.getInstance().findMethod("SCHYSliderInterface", "openSliderWeb") != null);
         forgetStarted();
         prompt(page, "schybrid://SCHYSliderInterface:50/openSliderWeb?{}");
         WebActivity slider = start(WebActivity.class, nextScreen());
         assertEquals("https://h5.app.example/app/nc.html?showNavBar=0", slider.getIntent().getStringExtra("urls"));
-        WebView sliderPage = (WebView) ((ViewGroup) slider.findViewById(R.id.webView)).getChildAt(0);
+        WebView sliderPage = pageOf(slider);
 
         prompt(sliderPage, "schybrid://SCHYSliderInterface:51/sliderCheckFin?{\"sessionid\":\"s-1\",\"sig\":\"\",\"token\":\"t-1\"}");
         waitUntil("the refusal", () -> "缺少参数 sig".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,7 +1,6 @@
 package cn.melvono.dy.motv.pay;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import cn.melvono.dy.motv.R;
 import cn.melvono.dy.motv.hybrid.SCHYUIInterface;
@@ -29,8 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PayFromWebTest extends TicketTestBase {
 
     private WebView page() {
-        WebActivity web = open(new Intent(app, WebActivity.class).putExtra("urls", "https://h5.app.example/pay.html"));
-        return (WebView) ((ViewGroup) web.findViewById(R.id.webView)).getChildAt(0);
+        return pageOf(open(new Intent(app, WebActivity.class).putExtra("urls", "https://h5.app.example/pay.html")));
     }
 
     /** What the bridge does for the page's call "SCHYUIInterface:sid/method?json". */
