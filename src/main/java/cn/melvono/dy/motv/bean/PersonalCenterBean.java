@@ -13,7 +13,7 @@ public class PersonalCenterBean implements Serializable {
     public List<NavigationBean> navigationList = new ArrayList<>();
     public List<AssetsBean> assets = new ArrayList<>();
 
-    public static class NavigationBean {
+    public static class NavigationBean implements Serializable {
         /**
          * 模块类型 1:横滑卡片, 2:竖排列表
          */
@@ -21,13 +21,13 @@ public class PersonalCenterBean implements Serializable {
         public List<ButtonInfo>   data = new ArrayList<>();
     }
 
-    public static class AssetsBean {
+    public static class AssetsBean implements Serializable {
         public String key;
         public String val;
         public String url;
     }
 
-    public static class ButtonInfo {
+    public static class ButtonInfo implements Serializable {
         /**
          * Icon(BImp) 和网络二选一即可
          */
@@ -44,14 +44,14 @@ public class PersonalCenterBean implements Serializable {
         public List<ViewBean> viewList;
     }
 
-    public static class StatData {
+    public static class StatData implements Serializable {
         public String event;
         public String type;
         public String start;
         public String end;
     }
 
-    public static class ViewBean {
+    public static class ViewBean implements Serializable {
         public int skuId;
         public String spuId;
         public long  filmId;
