@@ -24,13 +24,20 @@ public final class TicketEndpoints {
         public final int discountType;
         public final String spuId;
         public final int price;
+        /** Valid only in a film's screening rooms: its films list their room sessions, and no skus. */
+        public final boolean roomsOnly;
 
         public CouponKind(String name, int couponType, int discountType, String spuId, int price) {
+            this(name, couponType, discountType, spuId, price, false);
+        }
+
+        public CouponKind(String name, int couponType, int discountType, String spuId, int price, boolean roomsOnly) {
             this.name = name;
             this.couponType = couponType;
             this.discountType = discountType;
             this.spuId = spuId;
             this.price = price;
+            this.roomsOnly = roomsOnly;
         }
 
         boolean appliesTo(State.Sku sku) {
@@ -113,6 +120,7 @@ public final class TicketEndpoints {
                     new CouponKind("全场观影兑换券", 0, 0, null, 0),
                     new CouponKind("《山海之间》兑换券", 0, 1, "201", 0),
                     new CouponKind("10元立减券", 2, 0, null, 1000),
+                    new CouponKind("放映厅观影兑换券", 0, 0, null, 0, true),
             };
             for (CouponKind kind : kinds) {
                 for (int i = 0; i < 2; i++) {
@@ -432,7 +440,7 @@ public final class TicketEndpoints {
         for (State.Film film : req.state.films.values()) {
             if ((coupon.kind.spuId == null || coupon.kind.spuId.equals(film.spuId))
                     && (only == null || only.isEmpty() || only.equals(film.spuId))) {
-                List<Object> skus = new ArrayList<>();
+                List<Map<String, Object>> skus = new ArrayList<>();
                 for (State.Sku sku : film.skus) {
                     skus.add(map("skuId", sku.skuId, "filmId", film.filmId, "filmName", film.name, "filmTitle", film.name,
                             "screenType", screen(sku), "screenTypeVal", sku.name + " " + screen(sku), "fileLanguage", "国语",
@@ -441,9 +449,18 @@ public final class TicketEndpoints {
                             "videoClarity", "1080P", "stockNum", String.valueOf(sku.stock), "maxNum", "4", "roomId", "",
                             "imgPath", "", "imgBgPath", "", "onlineEndTimeVal", "", "filmIntroduction", ""));
                 }
+                // a rooms-only coupon's sessions: the film's rooms as every session lists them (first sku, 20:00, two days)
+                List<Object> rooms = new ArrayList<>();
+                for (int day = 0; coupon.kind.roomsOnly && day < 2; day++) {
+                    Map<String, Object> room = new LinkedHashMap<>(skus.get(0));
+                    room.put("roomId", "r" + film.filmId + "-" + day);
+                    room.put("roomName", (day == 0 ? "今天" : "明天") + " 20:00");
+                    rooms.add(room);
+                }
                 films.add(map("spuId", film.spuId, "filmId", film.filmId, "filmName", film.name, "filmTitle", film.name,
-                        "imgPath", "", "fileLanguage", "国语", "spuDuration", "120分钟", "screenTag", "",
-                        "sku", skus, "screenSku", new ArrayList<>()));
+                        "imgPath", "", "fileLanguage", "国语", "spuDuration", "120分钟",
+                        "screenTag", coupon.kind.roomsOnly ? "放映厅" : "",
+                        "sku", coupon.kind.roomsOnly ? null : skus, "screenSku", rooms));
             }
         }
         int size = 6;

@@ -296,7 +296,7 @@ public class FilmExchangeComponent implements View.OnClickListener {
             // 清空已选中sku
             setAllTagView(tagSession, tagSessionList);
             // 默认spu页面进来的 常规设置
-            for(int i = 0; i < filmBean.sku.size(); i++){
+            for(int i = 0; filmBean.sku != null && i < filmBean.sku.size(); i++){
                 // Unusable skus keep the grey background and text so they read as disabled.
                 if(TextUtils.equals(filmBean.sku.get(i).isSelect, "0")){
                     tagSession.getTagView(i).setTagBackgroundColor(mContext.getResources().getColor(R.color.color_F3F3F3));
@@ -308,7 +308,7 @@ public class FilmExchangeComponent implements View.OnClickListener {
             if(curSkuPos > -1 && curSkuPos < filmBean.sku.size() ){
                 setCurrentSku(filmBean.sku.get(curSkuPos), tagSession, curSkuPos);
             }else if(curScreenSkuPos > -1 && curScreenSkuPos < filmBean.screenSku.size()){
-                setSelected(true, tagSession.getTagView(0));
+                setSelected(true, tagSession.getTagView(tagSessionList.size() - 1));
                 showTagLayout2(tagSessionList2);
             }
 
@@ -317,7 +317,7 @@ public class FilmExchangeComponent implements View.OnClickListener {
                 @Override public void onTagClick(int position, String text) {
                     // Only real sku positions are checked for availability. The group tag, at
                     // index sku.size(), skips this test.
-                    if(filmBean.sku.size() > position && TextUtils.equals(filmBean.sku.get(position).isSelect, "0")){
+                    if(filmBean.sku != null && filmBean.sku.size() > position && TextUtils.equals(filmBean.sku.get(position).isSelect, "0")){
                         ToastUtil.showToast(mContext, mContext.getString(R.string.sku_info_not_available_coupon));
                         return;
                     }
@@ -327,6 +327,12 @@ public class FilmExchangeComponent implements View.OnClickListener {
                     curSkuPos = position;
                     // 第二类sku切换
                     if(TextUtils.equals(filmBean.screenTag, text)){
+                        for(int i = 0; filmBean.sku != null && i < filmBean.sku.size(); i++){
+                            if(TextUtils.equals(filmBean.sku.get(i).isSelect, "0")){
+                                tagSession.getTagView(i).setTagBackgroundColor(mContext.getResources().getColor(R.color.color_F3F3F3));
+                                tagSession.getTagView(i).setTagTextColor(mContext.getResources().getColor(R.color.color_BEBEBE));
+                            }
+                        }
                         // 设置第一类item选中
                         setSelected(true, tagSession.getTagView(curSkuPos));
                         // 显示第二类sku layout
@@ -411,7 +417,9 @@ public class FilmExchangeComponent implements View.OnClickListener {
             }
         }
 
-        setCurrentSku(filmBean.screenSku.get(curScreenSkuPos), tagSession2, curScreenSkuPos);
+        if(curScreenSkuPos > -1){
+            setCurrentSku(filmBean.screenSku.get(curScreenSkuPos), tagSession2, curScreenSkuPos);
+        }
     }
 
     // 用户选中sku时, 更新sku信息
@@ -489,7 +497,7 @@ public class FilmExchangeComponent implements View.OnClickListener {
                 // is required, and only setCurrentSku sets that flag.
                 if(couponBean != null){
                     boolean isSkuSelected = false;
-                    for(int i = 0; i < filmBean.sku.size(); i++){
+                    for(int i = 0; filmBean.sku != null && i < filmBean.sku.size(); i++){
                         if(filmBean.sku.get(i).isChecked){
                             isSkuSelected = true;
                         }
@@ -593,6 +601,8 @@ public class FilmExchangeComponent implements View.OnClickListener {
                             // Only a zero-priced order goes on to payZero, with pay type "3".
                             if(result.data.isZero()){
                                 payZero(result.data.getId(), "3");
+                            } else {
+                                dismissDialog();
                             }
                         } else {
                             dismissDialog();
@@ -617,6 +627,7 @@ public class FilmExchangeComponent implements View.OnClickListener {
      */
     private void payZero(String orderId, String payType) {
         GetParamsUtill getParamsUtill = new GetParamsUtill();
+        Activity context = mContext;
 
         ArmsUtils.obtainAppComponentFromContext(mContext).
                 repositoryManager().obtainRetrofitService(Api.class).
@@ -647,7 +658,7 @@ public class FilmExchangeComponent implements View.OnClickListener {
                                 exchangeListener.exchangeError();
                             }
 
-                            ToastUtil.showToast(mContext, result.msg);
+                            ToastUtil.showToast(context, result.msg);
                         }
                     }
 
@@ -675,6 +686,16 @@ public class FilmExchangeComponent implements View.OnClickListener {
         curScreenSkuPos = -1;
         curSkuId = "";
         curRoomId = "";
+        skuWindow = null;
+        loadingDialog = null;
+        ivClose = ivPoster = ivCover = null;
+        btnBuy = null;
+        tvFilmName = tvFilmPrice = tvSession = tvTime = tvMoreDes = tvOfflineTime = null;
+        tvDes = null;
+        cvCover = null;
+        tagLayout = tagLayout2 = null;
+        tagSession = tagSession2 = null;
+        mContext = null;
     }
 
     /**

@@ -75,4 +75,14 @@ public class PayFromWebTest extends TicketTestBase {
         assertTrue(shadowOf(page).getLastLoadedUrl().contains(ticket.ticketNo));
         assertEquals(1, coupon.status);
     }
+
+    @Test
+    public void aRoomsOnlyCouponExchangesForARoomSession() {
+        State.User user = logIn("13900000073");
+        TicketEndpoints.Coupon coupon = coupon(user, "放映厅观影兑换券");
+        bridge(page(), "openCouponExchangeWindow", "8", "{\"couponId\":\"" + coupon.couponId + "\",\"couponType\":0,\"spuId\":\"205\"}");
+        tap(shownPopup().getContentView().findViewById(R.id.btn_buy));
+        waitUntil("the exchange", () -> coupon.status == 1);
+        assertEquals("r105-0", received("/order/flow/flowAdd").get(0).param("roomId"));
+    }
 }
