@@ -96,6 +96,8 @@ public class HYBaseAbility {
                                     @Override
                                     public void onFail(Drawable d) {
                                         ToastUtil.showToast(context, "保存至相册失败");
+                                        X5JsCallback.invokeJsCallback(callback, null,
+                                                "HY_FAILED");
                                     }
                                 });
                             }
@@ -120,6 +122,8 @@ public class HYBaseAbility {
                     @Override
                     public void onFail(Drawable d) {
                         ToastUtil.showToast(context, "保存至相册失败");
+                        X5JsCallback.invokeJsCallback(callback, null,
+                                "HY_FAILED");
                     }
                 });
             }
