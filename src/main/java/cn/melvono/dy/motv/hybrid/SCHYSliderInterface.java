@@ -51,7 +51,9 @@ public class SCHYSliderInterface {
      */
 
     public static void sliderCallBack() {
-        if (null != sliderCallBack) X5JsCallback.invokeJsCallback(sliderCallBack, null, "HY_SUCCESS");
+        X5JsCallback callback = sliderCallBack;
+        sliderCallBack = null;
+        if (null != callback) X5JsCallback.invokeJsCallback(callback, null, "HY_SUCCESS");
     }
 
 }
