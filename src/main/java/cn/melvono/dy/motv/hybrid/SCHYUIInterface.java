@@ -485,6 +485,7 @@ public class SCHYUIInterface {
             X5JsCallback.invokeJsCallback(x5JsCallback, obj, "HY_SUCCESS");
         } catch (Exception e) {
             e.printStackTrace();
+            X5JsCallback.invokeJsCallback(x5JsCallback, null, "HY_FAILED");
         }
     }
 
@@ -540,7 +541,13 @@ public class SCHYUIInterface {
         String photoArr = getValue(jsonObject, "photoArr");
         Gson gson = new Gson();
         JsonParser parser = new JsonParser();  //创建JSON解析器
-        JsonArray array = parser.parse(photoArr).getAsJsonArray();
+        JsonArray array;
+        try {
+            array = parser.parse(photoArr).getAsJsonArray();
+        } catch (RuntimeException e) {
+            X5JsCallback.invokeJsCallback(x5JsCallback, null, "HY_PARAM_ERR");
+            return;
+        }
 
         List<VideoDetailBean.VideoSonBean> videoSonBeanList = new ArrayList<>();
         for (JsonElement string : array) {
@@ -556,11 +563,18 @@ public class SCHYUIInterface {
             sonBean.mBounds = mBounds;
         }
         String photoIndex = getValue(jsonObject, "photoIndex");
+        int currentIndex;
+        try {
+            currentIndex = TextUtils.isEmpty(photoIndex) ? 0 : Integer.parseInt(photoIndex);
+        } catch (NumberFormatException e) {
+            X5JsCallback.invokeJsCallback(x5JsCallback, null, "HY_PARAM_ERR");
+            return;
+        }
         if (videoSonBeanList.size() > 0) {
             GPreviewBuilder.from((Activity) webView.getContext())
                     .to(CustomPictureActivity.class)
                     .setData(videoSonBeanList)
-                    .setCurrentIndex(Integer.parseInt(photoIndex))
+                    .setCurrentIndex(currentIndex)
                     .setSingleFling(false)
                     .setType(GPreviewBuilder.IndicatorType.Number)
                     .setExtraData("title", title)
