@@ -44,9 +44,8 @@ public class LoginInterceptorImpl implements IInterceptor {
                     callback.onContinue(postcard);
                 }else {
                     Context topActivityOrApp = ActivityUtils.getTopActivity();
-                    // Without a user, the original navigation is neither continued nor
-                    // interrupted. The login screen gets the original extras plus "path" so it can
-                    // resume that route afterwards.
+                    // Without a user, the original navigation is interrupted. The login screen
+                    // gets the original extras plus "path" so it can resume that route afterwards.
                     ARouter.getInstance().build(CommentUtils.isOpenPhoneAuth(context) ?
                             "/passport/PhoneAuthActivity" : "/passport/LoginActivity")
                             .with(postcard.getExtras())
@@ -57,6 +56,7 @@ public class LoginInterceptorImpl implements IInterceptor {
                     if (topActivityOrApp instanceof  RouterActivity) {
                         ((RouterActivity) topActivityOrApp).finish();
                     }
+                    callback.onInterrupt(new IllegalStateException("Login required for " + path));
                 }
             } else {
                 callback.onContinue(postcard);

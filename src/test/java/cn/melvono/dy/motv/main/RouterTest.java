@@ -56,6 +56,7 @@ public class RouterTest extends MainTestBase {
         assertEquals(2, login.getIntExtra("fromWhere", 0));
 
         boolean[] continued = new boolean[1];
+        boolean[] interrupted = new boolean[1];
         Postcard chat = ARouter.getInstance().build("/privateChat/ChatActivity").withString("roomId", "9");
         InterceptorCallback callback = new InterceptorCallback() {
             @Override
@@ -65,6 +66,7 @@ public class RouterTest extends MainTestBase {
 
             @Override
             public void onInterrupt(Throwable exception) {
+                interrupted[0] = true;
             }
         };
         ARouter.getInstance().navigation(InterceptorService.class).doInterceptions(chat, callback);
@@ -73,8 +75,10 @@ public class RouterTest extends MainTestBase {
         assertEquals("/privateChat/ChatActivity", login.getStringExtra("path"));
         assertEquals("9", login.getStringExtra("roomId"));
         assertEquals(false, continued[0]);
+        waitUntil("the route to be interrupted", () -> interrupted[0]);
 
         logIn("13900000052");
+        chat = ARouter.getInstance().build("/privateChat/ChatActivity").withString("roomId", "9");
         ARouter.getInstance().navigation(InterceptorService.class).doInterceptions(chat, callback);
         waitUntil("the route to go on", () -> continued[0]);
     }
