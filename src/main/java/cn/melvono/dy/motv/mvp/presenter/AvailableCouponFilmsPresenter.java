@@ -130,6 +130,7 @@ public class AvailableCouponFilmsPresenter extends BasePresenter<AvailableCoupon
                                 // only when couponInfo is present; otherwise the previous header
                                 // stays.
                                 list.clear();
+                                ticketFolderAdapter.notifyDataSetChanged();
                                 if (availableCouponBeanBaseDataBean.data != null
                                         && availableCouponBeanBaseDataBean.data.couponInfo != null) {
                                     MyCouponsView myCouponsView = headerView.findViewById(R.id.my_coupon_card_view);
