@@ -83,7 +83,7 @@ public class CommentStarListPresenter extends BasePresenter<CommentStarListContr
                 .add("commentTargetId", commentTargetId)
                 .add("userId", userId)
                 .add("type", type)
-                .add("type", String.valueOf(page))
+                .add("page", String.valueOf(page))
                 .add("size", String.valueOf(size))
                 .getParams())
                 .subscribeOn(Schedulers.io())
