@@ -95,7 +95,9 @@ public class OrderPresenter extends BasePresenter<OrderContract.Model, OrderCont
                     @Override
                     public void onNext(BaseDataBean<OrderListBean> bean) {
                         if (bean.code != 0) {
-                            mRootView.showViteStatus(2);
+                            if (list.isEmpty()) {
+                                mRootView.showViteStatus(2);
+                            }
                             return;
                         }
                         if (bean.data != null && bean.data.list != null && bean.data.list.size() > 0) {
