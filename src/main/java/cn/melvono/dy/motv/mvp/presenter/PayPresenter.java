@@ -561,8 +561,8 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
                     @Override
                     public void onNext(BaseDataBean<CouponListBean> bean) {
                         if (bean.code == 0) {
-                            // The list is stored only when count > 0. Otherwise the field keeps
-                            // its earlier value, possibly null, and that is what the "no coupon"
+                            // The list is stored only when count > 0. Otherwise the field is
+                            // cleared to null, and that is what the "no coupon"
                             // call below passes on.
                             if (bean.data != null && bean.data.getCount() > 0) {
                                 couponListBean = bean.data;
@@ -607,6 +607,7 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
                                     }
                                 }
                             } else {
+                                couponListBean = null;
                                 //不存在优惠券
                                 mRootView.setCouponInfo(couponListBean, null, "", COUPON_TYPE_TWO, "");
                             }
