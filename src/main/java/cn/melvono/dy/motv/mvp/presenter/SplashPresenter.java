@@ -40,6 +40,9 @@ import com.liulishuo.filedownloader.FileDownloader;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -68,6 +71,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
     MMLog mmLog = new MMLog("SplashPresenter");
 
     public LocationClient mLocationClient = null;
+    private final CompositeDisposable mSplashDisposables = new CompositeDisposable();
     /**
      * Success and failure both stop the client, so the location request does not keep running
      * after its first result.
@@ -101,6 +105,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mSplashDisposables.clear();
+        stopGPS();
+        mLocationClient = null;
         this.mErrorHandler = null;
         this.mAppManager = null;
         this.mImageLoader = null;
@@ -112,6 +119,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
      * than on the caller.
      */
     public void getUserGPS(Context context) {
+        stopGPS();
         //声明LocationClient类
         mLocationClient = new LocationClient(context.getApplicationContext());
         //注册监听函数
@@ -157,6 +165,12 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(maxRetries)
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) {
+                        mSplashDisposables.add(disposable);
+                    }
+                })
                 .subscribe(new ErrorHandleSubscriber<BaseDataBean<SplashAdBean>>(mErrorHandler) {
 
                     @Override
