@@ -134,6 +134,7 @@ public class TicketDrawerListPresenter extends BasePresenter<TicketDrawerListCon
                                 drawerAdapter.notifyDataSetChanged();
                                 mRootView.setData(bean.data);
                             } else {
+                                drawerAdapter.notifyDataSetChanged();
                                 mRootView.showViteStatus(1);
                             }
                         }
@@ -143,6 +144,7 @@ public class TicketDrawerListPresenter extends BasePresenter<TicketDrawerListCon
                     @Override
                     public void onError(Throwable e) {
                         mRootView.hideLoading();
+                        if (!refreshFLag) mRootView.onRefreshComplete();
                         super.onError(e);
                         mRootView.showViteStatus(2);
                     }
