@@ -86,7 +86,9 @@ public class UserOtherCouponsPresenter extends BasePresenter<UserOherCouponsCont
                     @Override
                     public void onNext(BaseDataBean<OhterCouponBean> bean) {
                         if (bean.code != 0) {
-                            mRootView.showViewStatus(2);
+                            if (list.isEmpty()) {
+                                mRootView.showViewStatus(2);
+                            }
                             return;
                         }
                         if (bean.data != null && bean.data.list != null && bean.data.list.size() > 0) {
