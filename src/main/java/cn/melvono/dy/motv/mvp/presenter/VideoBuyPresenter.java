@@ -1,5 +1,6 @@
 package cn.melvono.dy.motv.mvp.presenter;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -127,7 +128,7 @@ public class VideoBuyPresenter extends BasePresenter<VideoBuyContract.Model, Vid
                             public void onRightClick() {
                             }
                         }));
-                    } else if (24 > DateUtil.secondToHours(list.get(position).end_time) && DateUtil.secondToHours(list.get(position).end_time) > 3) {
+                    } else if (24 > DateUtil.secondToHours(list.get(position).end_time) && DateUtil.secondToHours(list.get(position).end_time) >= 3) {
                         ToastUtil.showToast(mAppManager.getCurrentActivity(),list.get(position).time_explains);
                         toPayAcitivity(position,type);
                     } else {
@@ -154,10 +155,12 @@ public class VideoBuyPresenter extends BasePresenter<VideoBuyContract.Model, Vid
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The whole bean is passed as a Serializable extra, so VideoListBean must stay
                 // serializable.
-                Intent intent = new Intent(mAppManager.getCurrentActivity(), VideoCommentaryDetailActivity.class);
+                Activity currentActivity = mAppManager.getCurrentActivity();
+                if (currentActivity == null) return;
+                Intent intent = new Intent(currentActivity, VideoCommentaryDetailActivity.class);
                 intent.putExtra("model", (Serializable) list.get(position));
                 intent.putExtra("type", type);
-                mAppManager.getCurrentActivity().startActivity(intent);
+                currentActivity.startActivity(intent);
                 // The analytics keys depend on the screen type, not on the tapped item.
                 if ("1".equals(type)) {
                     SystemUtils.customEvent(mContext, "sku_detail_click", "点击购买");
@@ -249,10 +252,12 @@ public class VideoBuyPresenter extends BasePresenter<VideoBuyContract.Model, Vid
      * this call.
      */
     private void toPayAcitivity(int position, String type) {
+        Activity currentActivity = mAppManager.getCurrentActivity();
+        if (currentActivity == null) return;
         Intent in = new Intent();
-        in.setClass(mAppManager.getCurrentActivity(), PayActivity.class);
+        in.setClass(currentActivity, PayActivity.class);
         in.putExtra("skuId", list.get(position).sku_id);
-        in.putExtra("skuId", list.get(position).spu_id);
-        mAppManager.getCurrentActivity().startActivity(in);
+        in.putExtra("spuId", list.get(position).spu_id);
+        currentActivity.startActivity(in);
     }
 }
