@@ -134,17 +134,17 @@ public class WebPresenter extends BasePresenter<WebContract.Model, WebContract.V
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        // The page receives {code, msg}, with the throwable message parsed as
+                        // the code. A non-numeric or null message leaves the code unset, and
+                        // the reply is still sent.
+                        ErrorMsg msg = new ErrorMsg();
+                        msg.msg = t.getMessage();
                         try {
-                            // The page receives {code, msg}, with the throwable message parsed as
-                            // the code. A non-numeric or null message makes parseInt throw, and
-                            // the catch drops the reply, so the page gets no answer.
-                            ErrorMsg msg = new ErrorMsg();
                             msg.code = Integer.parseInt(t.getMessage());
-                            msg.msg = t.getMessage();
-                            mRootView.backH5Request(pBean.mH5Sid, new Gson().toJson(msg));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        mRootView.backH5Request(pBean.mH5Sid, new Gson().toJson(msg));
 
                     }
                 });
@@ -169,14 +169,14 @@ public class WebPresenter extends BasePresenter<WebContract.Model, WebContract.V
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        ErrorMsg msg = new ErrorMsg();
+                        msg.msg = t.getMessage();
                         try {
-                            ErrorMsg msg = new ErrorMsg();
                             msg.code = Integer.parseInt(t.getMessage());
-                            msg.msg = t.getMessage();
-                            mRootView.backH5Request(pBean.mH5Sid, new Gson().toJson(msg));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        mRootView.backH5Request(pBean.mH5Sid, new Gson().toJson(msg));
                     }
                 });
     }
@@ -190,7 +190,13 @@ public class WebPresenter extends BasePresenter<WebContract.Model, WebContract.V
         OkHttp3Util.doGet(jBean, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                try {
+                    ErrorMsg msg = new ErrorMsg();
+                    msg.msg = e.getMessage();
+                    mRootView.backH5Request(jBean.mH5Sid, new Gson().toJson(msg));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
 
             @Override
@@ -209,6 +215,8 @@ public class WebPresenter extends BasePresenter<WebContract.Model, WebContract.V
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    response.close();
                 }
             }
         });
@@ -222,7 +230,13 @@ public class WebPresenter extends BasePresenter<WebContract.Model, WebContract.V
         OkHttp3Util.doPost(pBean, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                try {
+                    ErrorMsg msg = new ErrorMsg();
+                    msg.msg = e.getMessage();
+                    mRootView.backH5Request(pBean.mH5Sid, new Gson().toJson(msg));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
 
             @Override
@@ -239,6 +253,8 @@ public class WebPresenter extends BasePresenter<WebContract.Model, WebContract.V
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    response.close();
                 }
             }
         });
