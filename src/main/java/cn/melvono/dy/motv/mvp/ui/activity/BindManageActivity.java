@@ -254,6 +254,9 @@ public class BindManageActivity extends BaseActivity<BindManagePresenter> implem
         if (thirdUtil != null) {
             thirdUtil.destroy();
         }
+        if (MMDataUtils.getInstance().mLoginCallbacks.get(getClass().getSimpleName()) == mThirdLoginCallback) {
+            MMDataUtils.getInstance().mLoginCallbacks.remove(getClass().getSimpleName());
+        }
 
     }
 
