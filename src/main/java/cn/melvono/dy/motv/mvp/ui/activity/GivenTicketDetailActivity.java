@@ -161,8 +161,11 @@ public class GivenTicketDetailActivity extends BaseActivity<GivenTicketDetailPre
 
     @Override
     public void showLoading() {
-        // Each call creates a new dialog and overwrites the field. hideLoading and onDestroy close
-        // only the most recent one.
+        // Each call closes any earlier dialog, then creates a new one and stores it in the field.
+        // hideLoading and onDestroy close the most recent one.
+        if (loadingDialog != null) {
+            LoadingDialogUtils.getInstance().closeDialog(loadingDialog);
+        }
         loadingDialog = LoadingDialogUtils.getInstance().createLoadingDialog(this, getString(R.string.loading_wait_tip));
         loadingDialog.show();
     }
