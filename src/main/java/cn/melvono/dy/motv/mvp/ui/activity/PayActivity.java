@@ -248,8 +248,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayContra
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_pay_content_view, null);
         bpPay.setBaseView(bottomView);
         bpPay.setContextView(contentView);
-        if (null == tvTotalMoney)
-            tvTotalMoney = bottomView.findViewById(R.id.tv_total_money);
+        tvTotalMoney = bottomView.findViewById(R.id.tv_total_money);
         //独有
         rlCoupon = contentView.findViewById(R.id.rl_coupon);
         tvTotalOriginalDes = contentView.findViewById(R.id.tv_total_original_des);
