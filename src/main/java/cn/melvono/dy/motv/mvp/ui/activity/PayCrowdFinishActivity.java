@@ -179,7 +179,7 @@ public class PayCrowdFinishActivity extends BaseActivity<PayMachinePresenter>
       return;
     int id = v.getId();
     // Both branches finish this page after routing, so back does not return here.
-    if (id == R.id.activity_pay_crowd_finish_btn_detail) {
+    if (id == R.id.activity_pay_crowd_finish_btn_detail && payVerifyBean != null) {
       ARouter.getInstance()
           .build("/videosession/CrowdfundingDetialActivity")
           .withString("orderNo", payVerifyBean.orderNo)
