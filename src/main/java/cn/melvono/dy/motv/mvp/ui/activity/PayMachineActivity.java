@@ -202,6 +202,9 @@ public class PayMachineActivity extends BaseActivity<PayMachinePresenter> implem
     private void btnOnClickGoToPay() {
 
 
+        if (payVerifyBean == null) {
+            return;
+        }
         // The ticket number, film name and sku id are all read from payVerifyBean at click time.
         ARouter.getInstance().build("/player/VideoDetailActivity")
                 .withString("ticketNum",payVerifyBean.ticketNo)
