@@ -339,9 +339,8 @@ public class VideoCommentaryDetailActivity extends BaseActivity<VideoCommentaryD
                 } else if ("2".equals(data.button)) {
                     textView.setEnabled(true);
                     // Hours left are computed from end_time. Under 3, a dialog shows time_explain
-                    // and pays only on the left button. Strictly between 3 and 24, a toast shows
-                    // time_explains, then payment starts. A value of exactly 3 matches neither
-                    // test and pays with no notice.
+                    // and pays only on the left button. From 3 up to under 24, a toast shows
+                    // time_explains, then payment starts.
                     if (3 > DateUtil.secondToHours(data.end_time)) {
                         DialogUtils.showDialog(VideoCommentaryDetailActivity.this, new AlertDialog(VideoCommentaryDetailActivity.this, data.time_explain, "确定", "", true, new AlertDialog.ClickListener() {
                             @Override
@@ -354,7 +353,7 @@ public class VideoCommentaryDetailActivity extends BaseActivity<VideoCommentaryD
 
                             }
                         }));
-                    } else if (24 > DateUtil.secondToHours(data.end_time) && DateUtil.secondToHours(data.end_time) > 3) {
+                    } else if (24 > DateUtil.secondToHours(data.end_time) && DateUtil.secondToHours(data.end_time) >= 3) {
                         ToastUtil.showToast(VideoCommentaryDetailActivity.this,
                                 data.time_explains);
                         toPayActivity();
@@ -364,7 +363,7 @@ public class VideoCommentaryDetailActivity extends BaseActivity<VideoCommentaryD
                     // The buy event is sent only for code "2". It is sent even while the
                     // confirmation dialog is still open, before the user has chosen.
                     HashMap<String, String> map = new HashMap<>();
-                    map.put("current_page", RouterMap.getHostByClass(getClass()));
+                    map.put("current_page", RouterMap.getHostByClass(VideoCommentaryDetailActivity.this.getClass()));
                     map.put("page_path", getPath());
                     map.put("type", "buy");
                     map.put("start", "cdet.buy");
