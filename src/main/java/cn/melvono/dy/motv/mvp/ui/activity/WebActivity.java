@@ -390,6 +390,9 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebContra
         if (this.mThirdUtil != null) {
             this.mThirdUtil.destroy();
         }
+        if (MMDataUtils.getInstance().mLoginCallbacks.get(getClass().getSimpleName()) == mThirdLoginCallback) {
+            MMDataUtils.getInstance().mLoginCallbacks.remove(getClass().getSimpleName());
+        }
         PayUtil.REDIRECT_URL = false;
         super.onDestroy();
     }
@@ -561,7 +564,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebContra
                 skuParams.put("roomBeginTime", map.get("beginTimestamp").toString());
                 skuParams.put("guideType", map.get("guideType").toString());
                 skuParams.put("crowdId", map.get("crowdId").toString());
-                map.put("sourceIdentityHashCode", String.valueOf(System.identityHashCode(mWebView)));
+                skuParams.put("sourceIdentityHashCode", String.valueOf(System.identityHashCode(mWebView)));
                 getSKUInfo(skuParams);
                 break;
             case 2117:
