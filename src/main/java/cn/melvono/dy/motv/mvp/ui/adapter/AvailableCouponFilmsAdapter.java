@@ -54,6 +54,8 @@ public class AvailableCouponFilmsAdapter extends BaseMultiItemQuickAdapter<Multi
                 AvailableCouponBean.FilmBean filmBean = (AvailableCouponBean.FilmBean) item;
                 ImageLoadProxy.into(mContext, filmBean.imgPath, mContext.getResources().getDrawable(R.drawable.default_movie), (ImageView) helper.getView(R.id.iv_frist_img));
                 ImageView typeImg = (ImageView) helper.getView(R.id.iv_frist_type_img);
+                typeImg.setTag(R.id.iv_frist_type_img, filmBean.labelPath);
+                typeImg.setImageDrawable(null);
                 // A null or empty labelPath hides the label badge. GONE is used rather than
                 // INVISIBLE, so the badge takes no space.
                 if (filmBean.labelPath == null || TextUtils.isEmpty(filmBean.labelPath)) {
@@ -71,6 +73,9 @@ public class AvailableCouponFilmsAdapter extends BaseMultiItemQuickAdapter<Multi
                     ImageLoadProxy.into(mContext, filmBean.labelPath, null, new CallBitmapListener() {
                         @Override
                         public void onCall(Bitmap bitmap) {
+                            if (!filmBean.labelPath.equals(typeImg.getTag(R.id.iv_frist_type_img))) {
+                                return;
+                            }
                             int width = (bitmap.getWidth() / 3);
                             typeImg.setImageBitmap(bitmap);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(SystemUtils.dip2px(mContext, width), SystemUtils.dip2px(mContext, 18));
