@@ -66,9 +66,9 @@ public class FriendSearchAdapter extends BaseQuickAdapter<FindFriendListBean.Fin
         if (wordKey == null || TextUtils.isEmpty(wordKey)){
             helper.setText(R.id.friend_search_name, userName);
         }else{
-            // When a search word is set, a null or empty name returns without setting the name
-            // text.
+            // When a search word is set, a null or empty name is shown as it is, uncoloured.
             if (userName == null || TextUtils.isEmpty(userName)){
+                helper.setText(R.id.friend_search_name, userName);
                 return;
             }
             // Only the last occurrence is coloured. For example, in the name "abcab" with the word
