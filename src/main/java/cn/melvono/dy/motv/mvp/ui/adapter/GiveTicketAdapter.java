@@ -1,5 +1,6 @@
 package cn.melvono.dy.motv.mvp.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -68,6 +69,10 @@ public class GiveTicketAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 TextView textViewTime = holder.getView(R.id.tv_time);
                 TextView textViewAccept = holder.getView(R.id.tv_accept);
                 TextView textViewNum = holder.getView(R.id.tv_num);
+                if (textViewSource.getTag(R.id.tv_channel) == null) {
+                    textViewSource.setTag(R.id.tv_channel, textViewSource.getTextColors());
+                    textViewNum.setTag(R.id.tv_num, textViewNum.getTextColors());
+                }
 
 
                 // A batch with no details is greyed out and shown with the "null" arrow icon. It
@@ -78,8 +83,11 @@ public class GiveTicketAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     textViewTime.setTextColor(mContext.getResources().getColor(R.color.color_C2C2C2));
                     textViewAccept.setTextColor(mContext.getResources().getColor(R.color.color_C2C2C2));
                     textViewNum.setTextColor(mContext.getResources().getColor(R.color.color_C2C2C2));
+                    holder.itemView.setOnClickListener(null);
                     return;
                 }
+                textViewSource.setTextColor((ColorStateList) textViewSource.getTag(R.id.tv_channel));
+                textViewNum.setTextColor((ColorStateList) textViewNum.getTag(R.id.tv_num));
                 textViewTime.setTextColor(mContext.getResources().getColor(R.color.color_888888));
                 textViewAccept.setTextColor(mContext.getResources().getColor(R.color.color_888888));
 
