@@ -58,6 +58,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
         // The status is compared as the string "1". TextUtils.equals treats null as not matching.
         if (TextUtils.equals(item.getStatus(), "1")) {
             helper.setText(R.id.tv_order_status, item.getOrderText());
+            helper.setText(R.id.tv_des, "");
             // This is replaced by the unfold check below, which alone decides the final
             // visibility.
             ticketRV.setVisibility(View.VISIBLE);
