@@ -25,12 +25,16 @@ public class PlayShowAdapter extends BaseQuickAdapter<DyPlayShowBean.PlayShowIte
         // A null item is skipped, but skuInfo itself must be non-null or the field reads throw.
         if (item != null) {
             DyPlayShowBean.SkuInfoBean skuInfo = item.skuInfo;
-            // An empty field skips setText, so the view keeps whatever text it already had.
+            // An empty field clears the view, so a recycled row shows no stale text.
             if (!TextUtils.isEmpty(skuInfo.filmName)) {
                 helper.setText(R.id.film_title, skuInfo.filmName);
+            } else {
+                helper.setText(R.id.film_title, "");
             }
             if (!TextUtils.isEmpty(skuInfo.filmType)) {
                 helper.setText(R.id.tv_sub_title, skuInfo.filmType);
+            } else {
+                helper.setText(R.id.tv_sub_title, "");
             }
             if (!TextUtils.isEmpty(skuInfo.unplayableTime)) {
                 helper.setText(R.id.tv_down_time, skuInfo.unplayableTime);
@@ -40,10 +44,14 @@ public class PlayShowAdapter extends BaseQuickAdapter<DyPlayShowBean.PlayShowIte
             // becomes "12-31下线".
             if (!TextUtils.isEmpty(skuInfo.unplayableTime)) {
                 helper.setText(R.id.tv_down_time, skuInfo.unplayableTime + "下线");
+            } else {
+                helper.setText(R.id.tv_down_time, "");
             }
 
             if (!TextUtils.isEmpty(item.playProgressDesc)) {
                 helper.setText(R.id.tv_already_watch_film, "我的观影进度： "+item.playProgressDesc);
+            } else {
+                helper.setText(R.id.tv_already_watch_film, "");
             }
 
 
