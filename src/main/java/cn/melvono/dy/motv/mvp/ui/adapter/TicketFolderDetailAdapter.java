@@ -84,9 +84,10 @@ public class TicketFolderDetailAdapter extends BaseMultiItemQuickAdapter<MultiIt
                         if (DoubleClickUtils.isFastClick()){
                             return;
                         }
-                        // The current activity can be null. The intent is still built, but is
-                        // started only when an activity exists.
+                        // The current activity can be null. The intent is built and started
+                        // only when an activity exists.
                         Activity currentActivity = MyApplication.getInstance().getAppComponent().appManager().getCurrentActivity();
+                        if (currentActivity == null) return;
                         Intent intent = new Intent(currentActivity, MainActivity.class);
                         // MainActivity receives "to_play" under the key "intentFlag".
                         intent.putExtra("intentFlag", "to_play");
