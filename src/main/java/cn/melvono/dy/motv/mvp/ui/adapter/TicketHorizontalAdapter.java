@@ -51,12 +51,14 @@ public class TicketHorizontalAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 // Items of either type are cast to TicketFolderBean.ItemBean, so every entity in
                 // the list must be that class or binding throws ClassCastException.
                 TicketFolderBean.ItemBean ticket = (TicketFolderBean.ItemBean) item;
-                // With no poster URL the loader is not called, so no placeholder is set on
-                // iv_cover here.
+                // With no poster URL the loader is not called, so the placeholder is set on
+                // iv_cover directly.
                 if (ticket.getFilmPosterUrl() != null) {
                     ImageLoadProxy.into(mContext, ticket.getFilmPosterUrl(),
                             mContext.getResources().getDrawable(R.drawable.default_activity),
                             (ImageView) helper.getView(R.id.iv_cover));
+                } else {
+                    helper.setImageResource(R.id.iv_cover, R.drawable.default_activity);
                 }
                //场次及版本
                 helper.setText(R.id.tv_schedule, String.format(mContext.getString(R.string.ticket_folder_screen_version),
