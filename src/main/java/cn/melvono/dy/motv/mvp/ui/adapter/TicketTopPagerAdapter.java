@@ -194,9 +194,6 @@ public class TicketTopPagerAdapter extends CYLoopPagerAdapter<TicketShowBean.Ind
         cover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (DoubleClickUtils.isFastClick()) {
-                    return;
-                }
                 // The jump from the cover runs 300 ms after the click.
                 new android.os.Handler().postDelayed(new Runnable() {
                     @Override
@@ -282,9 +279,6 @@ public class TicketTopPagerAdapter extends CYLoopPagerAdapter<TicketShowBean.Ind
         normalVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (DoubleClickUtils.isFastClick()) {
-                    return;
-                }
                 jump(datasBean.adJumpLink, datasBean.filmHotId, datasBean.adTitle, 1000, position);
             }
         });
