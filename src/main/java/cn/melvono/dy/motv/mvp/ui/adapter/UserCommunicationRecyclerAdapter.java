@@ -129,8 +129,9 @@ public class UserCommunicationRecyclerAdapter extends BaseQuickAdapter<UserFrien
                 resId = 0;
                 break;
         }
-        tv.setText(mContext.getResources().getString(id));
-        tv.setTextColor(mContext.getResources().getColor(textColor));
+        tv.setText(id == 0 ? "" : mContext.getResources().getString(id));
+        if (textColor != 0)
+            tv.setTextColor(mContext.getResources().getColor(textColor));
         tv.setBackgroundResource(resId);
     }
 
