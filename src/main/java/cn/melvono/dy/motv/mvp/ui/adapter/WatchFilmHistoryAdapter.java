@@ -27,6 +27,8 @@ public class WatchFilmHistoryAdapter extends BaseQuickAdapter<PersonalCenterBean
     protected void convert(BaseViewHolder helper, PersonalCenterBean.ViewBean item) {
         if (!TextUtils.isEmpty(item.filmName)) {
             helper.setText(R.id.tv_film_name, item.filmName);
+        } else {
+            helper.setText(R.id.tv_film_name, "");
         }
         ImageView ivCover = helper.getView(R.id.iv_film_cover);
         ImageLoadProxy.into(mContext, item.filmImgHor, mContext.getResources().getDrawable(R.drawable.default_activity), ivCover);
