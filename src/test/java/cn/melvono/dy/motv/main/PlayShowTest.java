@@ -12,6 +12,7 @@ import cn.melvono.dy.motv.mvp.ui.fragment.DyPlayShowFragment;
 import com.pribenix.mainticket.mvp.ui.fragment.SellTicketFragment;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -48,6 +49,24 @@ public class PlayShowTest extends MainTestBase {
         assertEquals("com.pribenix.player2.VideoDetailActivity", target(player));
         assertEquals(server.state.ticketsOf(user).get(0).ticketNo, player.getStringExtra("ticketNum"));
         assertEquals(sku.film.name, player.getStringExtra("filmName"));
+    }
+
+    @Test
+    public void aLaterPageThatComesBackEmptyKeepsTheListedTickets() {
+        State.User user = logIn("13900000024");
+        for (int i = 0; i < 11; i++) {
+            server.state.issueTicket(server.state.skus.get("300"), user);
+        }
+        MainActivity main = start(MainActivity.class, new Intent().putExtra("host_type", "showHall"));
+        View root = main.getSupportFragmentManager().findFragmentByTag(DyPlayShowFragment.class.getName()).getView();
+        RecyclerView list = root.findViewById(R.id.show_recyclerview);
+        waitUntil("the first page", () -> list.getAdapter().getItemCount() == 10);
+        server.state.ticketsOf(user).get(10).status = "used"; // watched meanwhile, so the second page has none
+        SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
+        waitUntil("the pull for more", refresh::autoLoadMore);
+        waitUntil("the empty second page", () -> refresh.getState() == RefreshState.None);
+        assertTrue(list.isShown());
+        assertFalse(root.findViewById(R.id.rl_empty).isShown());
     }
 
     @Test

@@ -189,7 +189,8 @@ public class DyPlayShowFragment extends BaseFragment<DyPlayShowPresenter> implem
         if(result.isEnd == 1){
             refreshLayout.setEnableLoadMore(false);
         }
-        // A null or empty page leaves showItems untouched and shows state 1.
+        // A null or empty page leaves showItems untouched. It shows state 1 unless a later page
+        // comes back empty while earlier pages are already listed.
         if (result.list != null && result.list.size() > 0) {
             // Clearing only on page 1 lets a refresh replace the list while load-more appends.
             if (currentPage == 1) {
@@ -203,6 +204,8 @@ public class DyPlayShowFragment extends BaseFragment<DyPlayShowPresenter> implem
                 setLoadView(1);
             }
 
+        } else if (currentPage > 1 && showItems.size() > 0) {
+            setLoadView(0);
         } else {
             setLoadView(1);
         }
