@@ -30,6 +30,8 @@ public final class MainEndpoints {
         /** The update's APK, served by this server itself. */
         public String downloadUrl = "https://" + System.getProperty("motv.host") + "/app/download/motv.apk";
         public byte[] apk = "PK\u0003\u0004 motv update".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        /** The titles of the personal centre's top ad (a type-2 navigation entry), when the server has one. */
+        public String[] topAd;
         public final List<Feedback> feedbacks = new ArrayList<>();
         /** user id → uType (3 WeChat, 4 QQ, 5 Weibo) → binding. */
         public final Map<String, Map<Integer, Binding>> bindings = new ConcurrentHashMap<>();
@@ -333,11 +335,15 @@ public final class MainEndpoints {
     }
 
     /**
-     * The personal centre's buttons: the asset group, the social group and settings, with the
-     * logged-in user's usable ticket count as an asset.
+     * The personal centre's buttons: the top ad when there is one, the asset group, the social group and
+     * settings, with the logged-in user's usable ticket count as an asset.
      */
     private static Object navigation(StubServer.Req req) {
         List<Map<String, Object>> navigation = new ArrayList<>();
+        String[] topAd = req.state.area(MainState.class).topAd;
+        if (topAd != null) {
+            navigation.add(group(2, topAd));
+        }
         navigation.add(group(1, "票夹", "卡券", "我的订单"));
         navigation.add(group(1, "消息", "通讯录", "VR设备"));
         navigation.add(group(1, "完善资料", "隐私设置"));

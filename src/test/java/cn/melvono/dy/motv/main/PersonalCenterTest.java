@@ -48,6 +48,7 @@ public class PersonalCenterTest extends MainTestBase {
     @Test
     public void showsTheUserAndEachButtonOpensItsScreen() {
         State.User user = logIn("13900000011");
+        main().topAd = new String[0]; // a top ad entry that holds no ad yet
         View root = meTab();
         waitUntil("the user's name", () -> findText(root, user.nickname) != null);
         assertEquals("cn.melvono.dy.motv.mvp.ui.activity.SettingActivity", opens(root, "设置"));

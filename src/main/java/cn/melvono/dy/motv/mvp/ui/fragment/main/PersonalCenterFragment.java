@@ -158,7 +158,9 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
         // The unread count is kept in a field and also decides whether the message point is shown.
         // A count of zero hides it.
         redPointCount = result.getUnreadMsgCount();
-        ivMsgPoint.setVisibility(result.getUnreadMsgCount() > 0 ? View.VISIBLE : View.GONE);
+        if (ivMsgPoint != null) {
+            ivMsgPoint.setVisibility(result.getUnreadMsgCount() > 0 ? View.VISIBLE : View.GONE);
+        }
         if (LoginUtil.haveUser()) {
             // This path only ever shows the coupon point and never hides it. Hiding happens in
             // setCouponPointDismiss.
@@ -220,7 +222,9 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
         // 寻找是否存在广告位
         for (int i = 0 ; i<buttonList.size() ; i++) {
             if (buttonList.get(i).type == 2) {
-                topJumpLink = buttonList.get(i).data.get(0).url;
+                if (buttonList.get(i).data.size() > 0) {
+                    topJumpLink = buttonList.get(i).data.get(0).url;
+                }
                 buttonList.remove(i);
                 break;
             }
@@ -426,6 +430,9 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
             viewBgWidth = viewBg.getMeasuredWidth();
             viewBgHeight = viewBg.getMeasuredHeight();
         }
+        if (viewBgHeight <= 0) {
+            return;
+        }
         double zoom = factor;
         // The offset is capped at 300 and then multiplied by 1.5, so the height grows by at most
         // 450 px. For an offset of 200, the height grows by 300.
@@ -434,7 +441,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
         }
         zoom = zoom * 1.5d;
         ViewGroup.LayoutParams layoutParams = viewBg.getLayoutParams();
-        layoutParams.width = (int)((double)viewBgWidth + viewBgWidth / viewBgHeight * zoom);
+        layoutParams.width = (int)((double)viewBgWidth + (double)viewBgWidth / viewBgHeight * zoom);
         layoutParams.height = (int)((double)viewBgHeight + zoom);
         viewBg.setLayoutParams(layoutParams);
     }
