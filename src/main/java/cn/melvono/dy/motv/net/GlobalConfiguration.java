@@ -47,6 +47,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import me.jessyan.progressmanager.ProgressManager;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
@@ -149,10 +151,9 @@ public class GlobalConfiguration implements ConfigModule {
                         LogUtils.i("===httpResult====", httpResult);
                         printLog(httpResult, response);
 
-                        // newRequest is static and shared by every call. It is cleared first so
-                        // that a replay below only happens when this response's token callback set
-                        // it.
-                        newRequest = null;
+                        // newRequest is local to this call. A replay below only happens when this
+                        // response's token callback set it.
+                        final Request[] newRequest = {null};
                         if (response != null) {
                             //其他状态码的异常时的抓取日志
                             if(response.code()==200){
@@ -174,10 +175,10 @@ public class GlobalConfiguration implements ConfigModule {
                                                 }else{
                                                     // Only a callback that runs before updateToken
                                                     // returns can trigger the retry below. A later
-                                                    // callback sets newRequest, but the next response
-                                                    // clears it before checking.
+                                                    // callback sets newRequest after it has been
+                                                    // checked.
                                                     LoginUtil.updateToken(context, token -> {
-                                                        newRequest = RequestSecret.secretRequest(response.request())
+                                                        newRequest[0] = RequestSecret.secretRequest(response.request())
                                                                 .newBuilder().header("Authorization", token).build();
                                                     });
                                                 }
@@ -199,7 +200,7 @@ public class GlobalConfiguration implements ConfigModule {
                                 // token business codes on a 200.
                                 LoginUtil.updateToken(context, token -> {
                                     LogUtils.i("updateToken", "403--->" + response.request().url().url().getPath());
-                                    newRequest = RequestSecret.secretRequest(response.request())
+                                    newRequest[0] = RequestSecret.secretRequest(response.request())
                                             .newBuilder().header("Authorization", token).build();
                                 });
                             } else {
@@ -211,10 +212,12 @@ public class GlobalConfiguration implements ConfigModule {
                         // The replay re-signs the request as it was sent, after the host swap and
                         // headers, and replaces only Authorization. If the replay throws
                         // IOException, the first response is returned.
-                        if (newRequest != null) {
+                        if (newRequest[0] != null) {
                             try {
                                 LogUtils.i("updateToken", "newRequest--->");
-                                return chain.proceed(newRequest);
+                                Response replayed = chain.proceed(newRequest[0]);
+                                response.close();
+                                return replayed;
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -346,13 +349,12 @@ public class GlobalConfiguration implements ConfigModule {
         //replace
         if (!TextUtils.isEmpty(trueHost)) {
             if (!TextUtils.equals(host, trueHost)) {
-                newUrl = originalUrl.replace(host, trueHost);
+                newUrl = originalUrl.replaceFirst(Pattern.quote(host), Matcher.quoteReplacement(trueHost));
             }
         }
         // The tag keeps the pre-swap URL on the request for later inspection.
         return request.newBuilder().url(newUrl).tag("原始地址===" + originalUrl).build();
     }
-    private static Request newRequest;
     /**
      * 将错误码转换成文字
      *
