@@ -20,6 +20,10 @@ public class BitmapUtils {
         if (sdcardExit) {
             SDdir = Environment.getExternalStorageDirectory();//获取根目录
         }
+        if (SDdir == null) {
+            // 未挂载时仍使用平台给出的根目录路径，避免类加载失败
+            SDdir = Environment.getExternalStorageDirectory();
+        }
         return SDdir.toString();
     }
     /**
