@@ -143,9 +143,9 @@ public class CommentUtil {
 
                 int count = s.toString().length();
                 sendBtn.setEnabled(count > 0);
-                if (commentEntity != null && count >= 0 && count <= commentEntity.maxLength) {
+                if (commentEntity != null && commentEntity.maxLength > 0 && count >= 0 && count <= commentEntity.maxLength) {
                     tvWordCountView.setText(String.format(context.getString(R.string.content_word_num),count,commentEntity.maxLength));
-                }else {
+                }else if (commentEntity.maxLength > 0) {
                     // 超出字数只提示一次
                     if(etContent.getTag()==null){
                         etContent.setTag(1);
