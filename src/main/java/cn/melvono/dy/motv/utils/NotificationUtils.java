@@ -170,10 +170,10 @@ public class NotificationUtils extends ContextWrapper {
         Intent intent = new Intent(getBaseContext(), NotificationFilter.class);
         intent.putExtra("myurl", myurl);
         intent.putExtra("msgId", msgId);
-        // Extras are not part of PendingIntent matching, so all three custom senders share this
-        // one broadcast PendingIntent. FLAG_UPDATE_CURRENT overwrites its extras with the latest
-        // myurl and msgId.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(getBaseContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Extras are not part of PendingIntent matching, so each custom notification uses its
+        // notifyId as the request code. FLAG_UPDATE_CURRENT writes this notification's myurl and
+        // msgId into it.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getBaseContext(), notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_small);
         remoteViews.setTextViewText(R.id.title, title);
         remoteViews.setTextViewText(R.id.summary, content);
@@ -217,7 +217,7 @@ public class NotificationUtils extends ContextWrapper {
         Intent intent = new Intent(getBaseContext(), NotificationFilter.class);
         intent.putExtra("myurl", myurl);
         intent.putExtra("msgId", msgId);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(getBaseContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getBaseContext(), notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_small);
         remoteViews.setTextViewText(R.id.title, title);
         remoteViews.setTextViewText(R.id.summary, content);
@@ -264,7 +264,7 @@ public class NotificationUtils extends ContextWrapper {
         Intent intent = new Intent(getBaseContext(), NotificationFilter.class);
         intent.putExtra("myurl", myurl);
         intent.putExtra("msgId", msgId);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(getBaseContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getBaseContext(), notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Only text is set here. No bitmap is put into the layout.
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_small);
         remoteViews.setTextViewText(R.id.title, title);
