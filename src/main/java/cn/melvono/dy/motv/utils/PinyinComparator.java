@@ -38,11 +38,12 @@ public class PinyinComparator implements Comparator<Object> {
                 if (java.lang.Character.toString(input[i]).matches("[\\u4E00-\\u9FA5]+")) {
                     String[] temp = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
                     output += temp[0];
-                } else if (input[i] > 'A' && input[i] < 'Z') {
+                } else if (input[i] >= 'A' && input[i] <= 'Z') {
                     output += java.lang.Character.toString(input[i]);
                     output = output.toLowerCase();
+                } else {
+                    output += java.lang.Character.toString(input[i]);
                 }
-                output += java.lang.Character.toString(input[i]);
             }
         } catch (Exception e) {
             // If conversion fails, the exception is logged and the key built so far is returned,
