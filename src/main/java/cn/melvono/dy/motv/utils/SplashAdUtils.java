@@ -80,6 +80,20 @@ public class SplashAdUtils {
         BaseSharePreferenceUtill.saveStringData(AppGlobal.mApp, KEY_SP_SPLASH_AD, "");
     }
 
+    private static void clearCountById(int adId) {
+        String json = BaseSharePreferenceUtill.getStringData(AppGlobal.mApp, KEY_SP_SPLASH_AD, "");
+        Map<Integer, Integer> map = null;
+        try {
+            map = new Gson().fromJson(json, new TypeToken<Map<Integer, Integer>>() {
+            }.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (map == null || !map.containsKey(adId)) return;
+        map.remove(adId);
+        BaseSharePreferenceUtill.saveStringData(AppGlobal.mApp, KEY_SP_SPLASH_AD, new Gson().toJson(map));
+    }
+
     /**
      * 获取指定开屏页已经展示次数
      * @param splashAdBean
@@ -91,9 +105,9 @@ public class SplashAdUtils {
         // showNumType 为 0 时按天计数，跨天清空
         if (splashAdBean.showNumType == 0 && !TextUtils.equals(nowStr, getDateById(splashAdBean.id))) {
             saveDateById(splashAdBean.id);
-            // The first daily-counted ad seen on a new day clears the counts of every ad, not just
-            // this one, and stores today for this id only.
-            clearAllCount();
+            // A daily-counted ad seen on a new day clears only its own count and stores today for
+            // this id only.
+            clearCountById(splashAdBean.id);
             return 0;
         }
 
