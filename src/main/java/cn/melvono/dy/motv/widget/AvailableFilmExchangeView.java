@@ -249,7 +249,7 @@ public class AvailableFilmExchangeView implements View.OnClickListener {
             }
 
             List<String> language = new ArrayList<>();
-            for (int i = 0; i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
+            for (int i = 0; skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage != null && i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
                 language.add(skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.get(i).fileLanguageName);
             }
             // The loops below style tag views by the same index used to build the name lists, so
@@ -278,14 +278,16 @@ public class AvailableFilmExchangeView implements View.OnClickListener {
             tagScreen.getTagView(curScreenIndex).setTagTextColor(mContext.getResources().getColor(R.color.color_594B34));
 
             tagLanguage.setTags(language);
-            for (int i = 0; i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
-                tagLanguage.getTagView(i).setTagBackgroundColor(mContext.getResources().getColor(R.color.translucent));
-                tagLanguage.getTagView(i).setBackgroundResource(R.drawable.shape_sku_session_unchecked);
-                tagLanguage.getTagView(i).setTagTextColor(mContext.getResources().getColor(R.color.color_666666));
+            if (skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage != null) {
+                for (int i = 0; i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
+                    tagLanguage.getTagView(i).setTagBackgroundColor(mContext.getResources().getColor(R.color.translucent));
+                    tagLanguage.getTagView(i).setBackgroundResource(R.drawable.shape_sku_session_unchecked);
+                    tagLanguage.getTagView(i).setTagTextColor(mContext.getResources().getColor(R.color.color_666666));
+                }
+                tagLanguage.getTagView(curLanguageIndex).setTagBackgroundColor(mContext.getResources().getColor(R.color.translucent));
+                tagLanguage.getTagView(curLanguageIndex).setBackgroundResource(R.drawable.shape_sku_session_checked);
+                tagLanguage.getTagView(curLanguageIndex).setTagTextColor(mContext.getResources().getColor(R.color.color_594B34));
             }
-            tagLanguage.getTagView(curLanguageIndex).setTagBackgroundColor(mContext.getResources().getColor(R.color.translucent));
-            tagLanguage.getTagView(curLanguageIndex).setBackgroundResource(R.drawable.shape_sku_session_checked);
-            tagLanguage.getTagView(curLanguageIndex).setTagTextColor(mContext.getResources().getColor(R.color.color_594B34));
 
             tagVersion.setOnTagClickListener(new TagView.OnTagClickListener() {
                 @Override
@@ -338,7 +340,7 @@ public class AvailableFilmExchangeView implements View.OnClickListener {
                     setTagScreen(tagScreen);
 
                     List<String> language = new ArrayList<>();
-                    for (int i = 0; i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
+                    for (int i = 0; skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage != null && i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
                         language.add(skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.get(i).fileLanguageName);
                     }
                     tagLanguage.setTags(language);
@@ -370,7 +372,7 @@ public class AvailableFilmExchangeView implements View.OnClickListener {
                         getCurListBean();
                         setTagScreen(tagScreen);
                         List<String> language = new ArrayList<>();
-                        for (int i = 0; i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
+                        for (int i = 0; skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage != null && i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
                             language.add(skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.get(i).fileLanguageName);
                         }
                         tagLanguage.setTags(language);
@@ -397,7 +399,7 @@ public class AvailableFilmExchangeView implements View.OnClickListener {
                         // Picking a language changes curSkuId directly, so the shown list entry
                         // follows the exact sku of that language.
                         curLanguageIndex = position;
-                        curScreenCode = skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.get(curLanguageIndex).fileLanguageCode;
+                        curScreenCode = skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).screenCode;
                         curLanguageCode = versionScreenBeanList.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.get(curLanguageIndex).fileLanguageCode;
                         curSkuId = versionScreenBeanList.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.get(curLanguageIndex).skuId;
                         setTagLanguage(tagLanguage);
@@ -439,6 +441,9 @@ public class AvailableFilmExchangeView implements View.OnClickListener {
      * Same redraw for the language row of the current version and screen.
      */
     private void setTagLanguage(TagContainerLayout tagLanguage) {
+        if (skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage == null) {
+            return;
+        }
         for (int i = 0; i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
             tagLanguage.getTagView(i).setTagBackgroundColor(mContext.getResources().getColor(R.color.translucent));
             tagLanguage.getTagView(i).setBackgroundResource(R.drawable.shape_sku_session_unchecked);
@@ -537,6 +542,7 @@ public class AvailableFilmExchangeView implements View.OnClickListener {
                 tvMoreInfo.setVisibility(View.INVISIBLE);
                 svMoreInfo.setVisibility(View.GONE);
             }
+            if (from == 2) cvCover.setVisibility(View.VISIBLE);
         } else {
             tvMoreInfo.setVisibility(View.INVISIBLE);
             svMoreInfo.setVisibility(View.GONE);
@@ -580,8 +586,7 @@ public class AvailableFilmExchangeView implements View.OnClickListener {
             tvLanguageTop.setText((isOneVersion || isOneScreen) ? (" | " + curListBean.fileLanguage) : curListBean.fileLanguage);
         }
 
-        // The label matches the panel's current state. The icon is always the unfold one, even
-        // when the panel is open.
+        // The label matches the panel's current state, and so does the icon.
         if (curListBean.videoType.equals("2")) {
             if (svMoreInfo.getVisibility() == View.GONE) {
                 tvMoreInfo.setText(mContext.getString(R.string.sku_info_more_intro));
@@ -589,7 +594,7 @@ public class AvailableFilmExchangeView implements View.OnClickListener {
                 tvMoreInfo.setText(mContext.getString(R.string.sku_info_pack_up_intro));
             }
             Drawable drawable;
-            drawable = mContext.getResources().getDrawable(R.drawable.order_unfold);
+            drawable = mContext.getResources().getDrawable(svMoreInfo.getVisibility() == View.GONE ? R.drawable.order_unfold : R.drawable.order_pack_up);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvMoreInfo.setCompoundDrawables(null, null, drawable, null);
             tvNarratorDesc.setText(curListBean.narratorDesc);
@@ -657,14 +662,14 @@ public class AvailableFilmExchangeView implements View.OnClickListener {
                                 .put("event","1")
                                 .put("end","fin")
                                 .put("kqid",couponId)
-                                .put("filmid",skuInfoBean.list.get(curLanguageIndex).filmId)
+                                .put("filmid",curListBean.filmId)
                                 .put("source","kqb")
                                 .getMap());
                     }else{//低价购票
                         Intent toBuy = new Intent();
                         toBuy.setClass(mContext, PayActivity.class);
                         toBuy.putExtra("skuId", curSkuId);
-                        toBuy.putExtra("spuId", skuInfoBean.list.get(curLanguageIndex).spuId);
+                        toBuy.putExtra("spuId", curListBean.spuId);
                         toBuy.putExtra("couponId", couponId);
                         mContext.startActivity(toBuy);
 
@@ -677,7 +682,7 @@ public class AvailableFilmExchangeView implements View.OnClickListener {
                                 .put("event","1")
                                 .put("end","buy")
                                 .put("kqid",couponId)
-                                .put("filmid",skuInfoBean.list.get(curLanguageIndex).filmId)
+                                .put("filmid",curListBean.filmId)
                                 .put("source","kqb")
                                 .getMap());
                     }
@@ -689,9 +694,9 @@ public class AvailableFilmExchangeView implements View.OnClickListener {
             case R.id.cv_cover:
             case R.id.tv_film_name:
                 ARouter.getInstance().build("/sellticket/VideoDetailActivity")
-                        .withString("film_name_cn", skuInfoBean.list.get(curLanguageIndex).filmName)
-                        .withString("film_id", skuInfoBean.list.get(curLanguageIndex).filmId)
-                        .withString("film_spu", skuInfoBean.list.get(curLanguageIndex).spuId)
+                        .withString("film_name_cn", curListBean.filmName)
+                        .withString("film_id", curListBean.filmId)
+                        .withString("film_spu", curListBean.spuId)
                         .navigation();
                 break;
         }
@@ -700,8 +705,8 @@ public class AvailableFilmExchangeView implements View.OnClickListener {
     /**
      * Shows the loading dialog first, then makes the request on the io scheduler and delivers the
      * result on the main thread. RetryWithDelay(2, 2) retries a failed request up to two more
-     * times with a delay between tries. The dialog is dismissed on failure or in payZero, and when
-     * code is 0 but the order is not zero-priced nothing here dismisses it.
+     * times with a delay between tries. The dialog is dismissed on failure, in payZero, or when
+     * code is 0 but the order is not zero-priced.
      */
     private void createOrder(String skuId, String buyNumber, String couponId) {
         loadingDialog.show();
@@ -720,6 +725,8 @@ public class AvailableFilmExchangeView implements View.OnClickListener {
                             // payType "3".
                             if (orderCreateBeanBaseDataBean.data.isZero()){
                                 payZero(orderCreateBeanBaseDataBean.data.getId(), "3");
+                            } else {
+                                dismissDialog();
                             }
                         } else {
                             dismissDialog();
@@ -751,6 +758,7 @@ public class AvailableFilmExchangeView implements View.OnClickListener {
      */
     private void payZero(String orderId,String payType){
         GetParamsUtill util = new GetParamsUtill();
+        final Context context = mContext;
         ArmsUtils.obtainAppComponentFromContext(mContext)
                 .repositoryManager().obtainRetrofitService(Api.class)
                 .payZero(util.add("orderId", orderId).add("payType", payType).getParams())
@@ -778,7 +786,7 @@ public class AvailableFilmExchangeView implements View.OnClickListener {
                             // server's message as a toast.
                             if(exchangeListener != null)
                                 exchangeListener.exchangeError();
-                            ToastUtil.showToast(mContext, payVerifyBeanBaseDataBean.msg);
+                            ToastUtil.showToast(context, payVerifyBeanBaseDataBean.msg);
                         }
                     }
 
@@ -822,6 +830,18 @@ public class AvailableFilmExchangeView implements View.OnClickListener {
         isOneScreen = true;
         isOneVersion = true;
         roomMap = null;
+        skuWindow = null;
+        loadingDialog = null;
+        tagVersion = tagScreen = tagLanguage = null;
+        tvRecommendReason = tvNarratorDesc = tvOfflineTip = tvOfflineTime = tvFilmName = tvFilmPrice = null;
+        tvVersionSession = tvParams = tvMoreInfo = tvLanguageTop = tvScreenTop = tvVersionTop = null;
+        tvChooseLanguage = tvChooseSession = tvChooseVersion = null;
+        svMoreInfo = null;
+        imgActor = null;
+        btnBuy = null;
+        ivCover = null;
+        cvCover = null;
+        mContext = null;
     }
 
     /**
