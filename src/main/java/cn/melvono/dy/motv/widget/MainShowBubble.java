@@ -66,6 +66,7 @@ public class MainShowBubble {
      * before taking the next bubble, so clearing it stops the carousel within one 7 second wait.
      */
     private boolean isLoop = true;
+    private volatile Thread loopThread;
     private PopupWindow popupWindow;
 
     /**
@@ -134,12 +135,15 @@ public class MainShowBubble {
      * 轮播显示队列中的气泡
      */
     private void loopShowBubble() {
-        new Thread(new Runnable() {
+        loopThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (blockingQueue.size() > 0 && isLoop) {
+                while (Thread.currentThread() == loopThread && blockingQueue.size() > 0 && isLoop) {
                     try {
-                        final ReadPointBean bean = blockingQueue.take();
+                        final ReadPointBean bean = blockingQueue.poll();
+                        if (bean == null) {
+                            break;
+                        }
                         ((Activity) mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -156,7 +160,8 @@ public class MainShowBubble {
                     }
                 }
             }
-        }).start();
+        });
+        loopThread.start();
     }
 
     /**
@@ -195,7 +200,7 @@ public class MainShowBubble {
                 break;
 
         }
-        // An empty title leaves the previous bubble's text in place, since the view is reused. The
+        // An empty title clears the previous bubble's text, since the view is reused. The
         // same applies to content.
         if (!TextUtils.isEmpty(readPointBean.title)) {
             // The two-argument fromHtml exists only from API 24 (N). Older releases use the
@@ -205,6 +210,8 @@ public class MainShowBubble {
             } else {
                 bubbleTitle.setText(Html.fromHtml(readPointBean.title));
             }
+        } else {
+            bubbleTitle.setText("");
         }
         if (!TextUtils.isEmpty(readPointBean.content)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -212,6 +219,8 @@ public class MainShowBubble {
             } else {
                 bubbleDetail.setText(Html.fromHtml(readPointBean.content));
             }
+        } else {
+            bubbleDetail.setText("");
         }
         // buttonType 2 adds the left (secondary) button. The right button is always shown.
         if (2 == readPointBean.buttonType) {
@@ -376,16 +385,16 @@ public class MainShowBubble {
      * @param isAutoShow
      */
     public void addMessage(ReadPointBean readPointBean, boolean isAutoShow) {
-        if (isAutoShow) {
-            startShwoBubble();
-        } else {
-            pauseShowBubble();
-        }
-
         try {
             blockingQueue.put(readPointBean);
         } catch (InterruptedException e) {
             e.printStackTrace();
+        }
+
+        if (isAutoShow) {
+            startShwoBubble();
+        } else {
+            pauseShowBubble();
         }
     }
 
