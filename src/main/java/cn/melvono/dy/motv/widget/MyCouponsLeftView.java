@@ -128,6 +128,7 @@ public class MyCouponsLeftView extends RelativeLayout {
                 break;
 
             default:
+                ivInvalidCoupon.setVisibility(GONE);
                 if (!TextUtils.isEmpty(couponBean.getRemarks())) {
                     //不可用原因
                     StringBuilder stringBuilder = new StringBuilder();
