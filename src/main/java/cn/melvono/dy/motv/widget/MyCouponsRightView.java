@@ -201,6 +201,7 @@ public class MyCouponsRightView extends RelativeLayout {
                     mContext.getResources().getDrawable(id),
                     imageView);
         } else {
+            imageView.setImageDrawable(null);
             imageView.setBackgroundResource(id);
         }
     }
