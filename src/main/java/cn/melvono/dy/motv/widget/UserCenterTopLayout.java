@@ -135,9 +135,9 @@ public class UserCenterTopLayout extends LinearLayout implements View.OnClickLis
         llNoLoginLayout.setVisibility(GONE);
         llLoginUserLayout.setVisibility(GONE);
         userHeadView.setData(userInfoBean);
-        // This reads the stored user before the copy below, so clickability follows the movieId
-        // saved earlier, not the one in userInfoBean.
-        if (!LoginUtil.haveUser() || LoginUtil.getUser() == null || LoginUtil.getUser().getMovieId() == 0) {
+        // This runs before the copy below, so the movieId in userInfoBean, when given, is used in
+        // place of the one saved earlier.
+        if (!LoginUtil.haveUser() || LoginUtil.getUser() == null || (userInfoBean != null ? userInfoBean.getMovieId() : LoginUtil.getUser().getMovieId()) == 0) {
             userHeadView.setClickable(false);
         } else {
             userHeadView.setClickable(true);
@@ -161,9 +161,10 @@ public class UserCenterTopLayout extends LinearLayout implements View.OnClickLis
             } else {
                 setStarView();
             }
-            // Only vAuth 1 shows the labels. Nothing in this method sets the view visible again
-            // after it has been hidden.
+            // Only vAuth 1 shows the labels, and it makes the view visible again after it has
+            // been hidden.
             if (userInfoBean.getvAuth() == 1) {
+                tvUserAuth.setVisibility(VISIBLE);
                 tvUserAuth.setText(userInfoBean.getAuthLabels());
             } else {
                 tvUserAuth.setVisibility(GONE);
@@ -201,6 +202,7 @@ public class UserCenterTopLayout extends LinearLayout implements View.OnClickLis
      */
     private void setAreaView(boolean genderAgeViewAreVisible, final UserInfoBean userInfoBean) {
         String areaStr = "";
+        tvUserArea.setVisibility(VISIBLE);
         if (genderAgeViewAreVisible) {
             areaStr = " | ";
         }
