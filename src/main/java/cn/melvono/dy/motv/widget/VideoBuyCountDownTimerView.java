@@ -1,6 +1,7 @@
 package cn.melvono.dy.motv.widget;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,7 @@ public class VideoBuyCountDownTimerView extends LinearLayout {
     private TextView timeTv;
     private Timer timer;
     private int delayTime = 60000;
+    private long endTime;
 
     public VideoBuyCountDownTimerView(Context context) {
         super(context);
@@ -49,11 +51,30 @@ public class VideoBuyCountDownTimerView extends LinearLayout {
         timer = new Timer();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A countdown stopped by onDetachedFromWindow goes on with the time that is left.
+        if (endTime > 0) {
+            setTimeData((int) Math.max(0, (endTime - SystemClock.elapsedRealtime() + 999) / 1000));
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timer.cancel();
+    }
+
 
     public void setTimeData(int seconds) {
         try {
+            timer.cancel();
+            timer = new Timer();
+            final Timer current = timer;
             // A one-element array lets the anonymous task change the count.
             final int[] remainingTime = {seconds};
+            endTime = SystemClock.elapsedRealtime() + seconds * 1000L;
             llTime.setVisibility(VISIBLE);
 
             // 数据转化
@@ -61,9 +82,9 @@ public class VideoBuyCountDownTimerView extends LinearLayout {
                 timeTv.setText(" 小于1分钟");
                 delayTime = seconds * 1000;
             } else {
-                // Otherwise it ticks every 60 s. For example, 150 s shows 2分钟, then 1分钟, then
-                // empty text, and ends at 180 s.
-                delayTime = 60000;
+                // Otherwise the first tick drops the leftover seconds and later ticks come every
+                // 60 s. For example, 150 s shows 2分钟, then 1分钟 at 90 s, and ends at 150 s.
+                delayTime = remainingTime[0] % 60 == 0 ? 60000 : remainingTime[0] % 60 * 1000;
                 timeTv.setText(getStringTime(remainingTime[0]));
             }
 
@@ -73,14 +94,18 @@ public class VideoBuyCountDownTimerView extends LinearLayout {
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            remainingTime[0] -= 60;
+                            if (timer != current) {
+                                return;
+                            }
+                            int step = remainingTime[0] % 60;
+                            remainingTime[0] -= step == 0 ? 60 : step;
                             timeTv.setText(getStringTime(remainingTime[0]));
 
                             if (remainingTime[0] <= 0) {
-                                // A cancelled Timer cannot schedule again. A later setTimeData
-                                // then throws IllegalStateException, which the catch below
-                                // swallows.
+                                // A cancelled Timer cannot schedule again, so setTimeData
+                                // starts a new one.
                                 timer.cancel();
+                                endTime = 0;
                                 llTime.setVisibility(GONE);
                                 EventBus.getDefault().post(new TimerCompleteEvent());
                             }
