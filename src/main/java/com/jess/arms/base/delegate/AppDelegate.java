@@ -24,12 +24,15 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Does the application's framework work: finds the ConfigModules named in the manifest, builds
  * the AppComponent from them, runs their lifecycle additions, tracks activities for the
  * AppManager and publishes activity and fragment lifecycle events for RxLifecycle.
  */
 public class AppDelegate implements App, AppLifecycles {
+    @Inject
     public AppManager mAppManager;
     private Application mApplication;
     private AppComponent mAppComponent;
