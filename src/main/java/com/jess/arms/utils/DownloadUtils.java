@@ -42,14 +42,15 @@ public class DownloadUtils {
                     super.run();
                     FileOutputStream fos = null;
                     InputStream is = null;
+                    HttpURLConnection conn = null;
                     boolean isSuccess = false;
                     try {
                         URL url = new URL(httpUrl);  //目标网络地址
-                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        conn = (HttpURLConnection) url.openConnection();
+                        conn.setConnectTimeout(30000); //设置连接超时的时间
+                        conn.setReadTimeout(30000); //设置读取超时的时间
                         int code = conn.getResponseCode();
                         if (code == 200) {
-                            conn.setConnectTimeout(30000); //设置连接超时的时间
-                            conn.setReadTimeout(30000); //设置读取超时的时间
                             is = conn.getInputStream(); //获取数据输入流
                             fos = new FileOutputStream(finalSaveFile); //创建写入本地的输出流
                             int len;
@@ -82,6 +83,16 @@ public class DownloadUtils {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        try {
+                            if (is != null) {
+                                is.close();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                     }
                     if (isSuccess) {
                         Message msg = new Message();
@@ -91,6 +102,9 @@ public class DownloadUtils {
                     } else {
                         // Reached after any caught exception. arg1 is 502002007 when no network is
                         // available and -5 otherwise.
+                        if (fos != null) {
+                            new File(finalSaveFile).delete();
+                        }
                         Message msg = new Message();
                         msg.what = -1;
                         if (!BaseSystemUtils.isNetworkAvailable(AppGlobal.mApp)) {
@@ -105,6 +119,7 @@ public class DownloadUtils {
             }.start();
         } else {
             Message msg = new Message();
+            msg.what = -1;
             msg.obj = id;
             handler.sendMessage(msg);
         }
