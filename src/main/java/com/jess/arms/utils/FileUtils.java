@@ -97,10 +97,10 @@ public class FileUtils {
 	 * Overwrites newPathStr if it exists. Any failure returns false instead of throwing.
 	 */
 	public static boolean copy(String filePathStr, String newPathStr) {
-		try {
-			InputStream inStream;
+		InputStream inStream = null;
 
-			FileOutputStream fs;
+		FileOutputStream fs = null;
+		try {
 
 			inStream = new FileInputStream(filePathStr); // 读入原文件
 
@@ -128,6 +128,9 @@ public class FileUtils {
 
 			return false;
 
+		} finally {
+			closeIO(inStream);
+			closeIO(fs);
 		}
 	}
 
@@ -226,7 +229,7 @@ public class FileUtils {
 		// The query string is cut off before hashing, so URLs that differ only in parameters share
 		// one cache file.
 		int startIndex = url.indexOf("?");
-		String validUrl = "";
+		String validUrl = url;
 		if(!TextUtils.isEmpty(url)&&startIndex!=-1){
 			validUrl =  url.substring(0, startIndex);
 		}
