@@ -36,9 +36,10 @@ public class SecurityCheckUtils {
      * 开始风控检测入口
      */
     public static void checkXposed(final Context context) {
-        // The hidden-API warning is suppressed on the calling thread first; the five checks then
-        // run in order on a pool thread, and each swallows its own failure.
+        // The hidden-API warning is suppressed and the stack check runs on the calling thread first;
+        // the other four checks then run in order on a pool thread, and each swallows its own failure.
         hiddenAndroidAPIWarningDialog();
+        checkException();
         ThreadPoolUtil.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -46,7 +47,6 @@ public class SecurityCheckUtils {
                 checkJarClass();
                 checkJarFile();
                 checkMaps();
-                checkException();
             }
         });
 
@@ -94,6 +94,13 @@ public class SecurityCheckUtils {
                 }
             }
         } catch (Exception e) {
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (Exception e) {
+                }
+            }
         }
     }
 
