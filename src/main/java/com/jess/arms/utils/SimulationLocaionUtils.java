@@ -76,8 +76,8 @@ public class SimulationLocaionUtils {
                 id = R.array.Taiwan;
                 break;
             default:
-                id = 0;
-                break;
+                // An unknown region gives two "0" entries, which callers skip as "keep the stored value".
+                return new String[]{"0", "0"};
         }
         String[] mLocationString = mContext.getResources().getStringArray(id);
 
