@@ -84,14 +84,14 @@ public class GlideImageLoader implements AbsImageLoader {
     @Override
     public void displayImage(final Context context, String url, Drawable p, int width, int height, final CallBitmapListener callBitmapListener) {
         try {
-            // The result is circle-cropped. No override size is set on the target, so the bitmap
-            // comes at its original decoded size.
+            // The result is circle-cropped. The target is given the requested width and height,
+            // so the bitmap is decoded at that size.
             RequestOptions requestOptions = RequestOptions.circleCropTransform();
             Glide.with(context)
                     .asBitmap()
                     .load(url)
                     .apply(requestOptions)
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>(width, height) {
                         // Glide calls this on the main thread once decoding finishes. The listener
                         // must be non-null by then.
                         @Override
