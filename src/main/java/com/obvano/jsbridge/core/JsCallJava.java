@@ -72,6 +72,9 @@ public class JsCallJava {
             method.invoke(null, webView, mParams, jsCallback);
         } catch (IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
+            Map<String, Object> msg = new HashMap<>();
+            msg.put("errorMsg", "SCJBHandlerException, Handler failed for message from JS: " + mMethodName + "_" + mClassName);
+            JsCallback.invokeJsCallback(jsCallback, msg, "HY_FAILED");
         }
     }
 }
