@@ -69,7 +69,7 @@ public class JsCallback {
         //sdk版本大于4.4的可以选择第二种
         if (AsyncTaskExecutor.isMainThread()) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-                webView.loadUrl(encodeEvent);
+                webView.loadUrl("javascript:" + encodeEvent);
             } else {
                 webView.evaluateJavascript(encodeEvent, new ValueCallback<String>() {
                     @Override
@@ -82,7 +82,7 @@ public class JsCallback {
             AsyncTaskExecutor.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    webView.loadUrl(encodeEvent);
+                    webView.loadUrl("javascript:" + encodeEvent);
                 }
             });
         }
