@@ -40,6 +40,9 @@ public class X5JsCallJava {
             return;
         }
 
+        if (!jsUrl.startsWith(JS_BRIDGE_PROTOCOL_SCHEMA)) {
+            return;
+        }
         parseMessage(jsUrl);
         invokeNativeMethod(webView);
     }
@@ -58,7 +61,8 @@ public class X5JsCallJava {
         }
         mSid = String.valueOf(uri.getPort());
         try {
-            mParams = new JSONObject(uri.getQuery());
+            String query = uri.getQuery();
+            mParams = query == null ? new JSONObject() : new JSONObject(query);
         } catch (JSONException e) {
             e.printStackTrace();
             mParams = new JSONObject();
@@ -82,10 +86,11 @@ public class X5JsCallJava {
 
             try {
                 method.invoke(null, args);
-            } catch (IllegalAccessException e) {
+            } catch (IllegalAccessException | InvocationTargetException e) {
                 e.printStackTrace();
-            } catch (InvocationTargetException e) {
-                e.printStackTrace();
+                Map<String, Object> msg = new HashMap<>();
+                msg.put("errorMsg", "SCJBHandlerException, Handler failed for message from JS: " + mMethodName + "_" + mClassName);
+                X5JsCallback.invokeJsCallback(jsCallback, msg, "HY_FAILED");
             }
         }
     }

@@ -48,6 +48,8 @@ public class WebBridgeTest extends MainTestBase {
 
         answer = call(page, "schybrid://HYBaseDevice:9/getDeviceInfo?{}");
         assertTrue(answer, answer.startsWith("javascript:WindVane.onSuccess(9,"));
+        answer = call(page, "schybrid://HYBaseDevice:11/getDeviceInfo");
+        assertTrue(answer, answer.startsWith("javascript:WindVane.onSuccess(11,"));
 
         answer = call(page, "schybrid://SCHYUIInterface:10/noSuchMethod?{}");
         assertTrue(answer, answer.startsWith("javascript:WindVane.onFailure(10,") && answer.contains("HY_NO_HANDLER"));
