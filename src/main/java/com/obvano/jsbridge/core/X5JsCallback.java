@@ -105,7 +105,7 @@ public class X5JsCallback {
         if(AsyncTaskExecutor.isMainThread()) {
             // evaluateJavascript exists only from API 19 (KITKAT), so older devices use loadUrl.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-                webView.loadUrl(jsString);
+                webView.loadUrl("javascript:" + jsString);
             } else {
                 webView.evaluateJavascript(jsString, new ValueCallback<String>() {
                     @Override
@@ -117,7 +117,7 @@ public class X5JsCallback {
             AsyncTaskExecutor.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    webView.loadUrl(jsString);
+                    webView.loadUrl("javascript:" + jsString);
                 }
             });
         }
