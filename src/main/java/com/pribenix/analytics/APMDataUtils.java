@@ -73,7 +73,7 @@ public class APMDataUtils {
       entity.json = materialMap.toString();
       doInsertEntity(entity);
     } catch (Exception e) {
-      Log.e(TAG, e.getMessage());
+      Log.e(TAG, String.valueOf(e.getMessage()), e);
     }
   }
 
