@@ -31,6 +31,8 @@ public class NetworkManager {
 
     private static int threshold = POST_DATA_MAX_SIZE;
 
+    private static final Object UPLOAD_LOCK = new Object();
+
     private static volatile INetworkClient sNetworkClient;
 
     /**
@@ -163,30 +165,38 @@ public class NetworkManager {
     };
 
 
+    private static Runnable withThreshold(final Runnable task, final int limit) {
+        return new Runnable() {
+            @Override
+            public void run() {
+                synchronized (UPLOAD_LOCK) {
+                    threshold = limit;
+                    task.run();
+                }
+            }
+        };
+    }
+
     /**
-     * threshold is shared by both data kinds and read when the task runs, so a later post call can
-     * change the limit for a task already queued.
+     * threshold is shared by both data kinds; each queued task sets its own limit when it runs, so
+     * a later post call does not change the limit for a task already queued.
      */
     public static void postPointDataAll() {
-        threshold = POST_DATA_MAX_SIZE;
-        ThreadManager.postTask(POST_POINT_DATA);
+        ThreadManager.postTask(withThreshold(POST_POINT_DATA, POST_DATA_MAX_SIZE));
     }
 
     /**
      * Sends every stored point record, even a single one.
      */
     public static void postAllPointDataInstant() {
-        threshold = POST_DATA_MIN_SIZE;
-        ThreadManager.postTask(POST_POINT_DATA);
+        ThreadManager.postTask(withThreshold(POST_POINT_DATA, POST_DATA_MIN_SIZE));
     }
 
     public static void postAPMDataAll() {
-        threshold = POST_DATA_MAX_SIZE;
-        ThreadManager.postTask(POST_APM_DATA);
+        ThreadManager.postTask(withThreshold(POST_APM_DATA, POST_DATA_MAX_SIZE));
     }
 
     public static void postAllAPMDataInstant() {
-        threshold = POST_DATA_MIN_SIZE;
-        ThreadManager.postTask(POST_APM_DATA);
+        ThreadManager.postTask(withThreshold(POST_APM_DATA, POST_DATA_MIN_SIZE));
     }
 }
