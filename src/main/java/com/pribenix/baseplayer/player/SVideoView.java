@@ -79,6 +79,8 @@ public class SVideoView extends FrameLayout implements ISVideoView, SMediaPlayer
 
     private ISMediaPlayer mMediaPlayer;
     private boolean mPrepared;
+    /** A pause asked for while the player was still preparing. */
+    private boolean mPausePending;
     private SplayState mPlayState = SplayState.IDLE;
     /** The last state the decoder reported through onInfo. */
     private SplayState mDecoderState = SplayState.IDLE;
@@ -188,6 +190,9 @@ public class SVideoView extends FrameLayout implements ISVideoView, SMediaPlayer
      */
     public void playNormalVideo(String url) {
         releaseMediaPlayer();
+        if (mPlayInfoRequest != null) {
+            mPlayInfoRequest.dispose();
+        }
         mTicketNum = null;
         mResolution = null;
         mPlayInfoList = null;
@@ -334,6 +339,7 @@ public class SVideoView extends FrameLayout implements ISVideoView, SMediaPlayer
             return;
         }
         if (!mPrepared) {
+            mPausePending = false;
             return;
         }
         play();
@@ -357,7 +363,11 @@ public class SVideoView extends FrameLayout implements ISVideoView, SMediaPlayer
 
     @Override
     public void pause() {
-        if (mMediaPlayer == null || !mPrepared) {
+        if (mMediaPlayer == null) {
+            return;
+        }
+        if (!mPrepared) {
+            mPausePending = true;
             return;
         }
         mMediaPlayer.pause();
@@ -447,6 +457,7 @@ public class SVideoView extends FrameLayout implements ISVideoView, SMediaPlayer
         ISMediaPlayer player = mMediaPlayer;
         mMediaPlayer = null;
         mPrepared = false;
+        mPausePending = false;
         mDecoderState = SplayState.IDLE;
         player.setSMediaPlayerListener(null);
         player.stop();
@@ -622,6 +633,11 @@ public class SVideoView extends FrameLayout implements ISVideoView, SMediaPlayer
         }
         for (PluginOverlay p : mPlugins) {
             p.onPrepared();
+        }
+        if (mPausePending) {
+            mPausePending = false;
+            updatePlayState(SplayState.PAUSE);
+            return;
         }
         play();
     }
