@@ -16,10 +16,15 @@ public class CastScreenBean {
             return false;
         }
         CastScreenBean ticketBean = (CastScreenBean) obj;
-        if (ticketNum.equals(ticketBean.ticketNum)) {
+        if (ticketNum != null && ticketNum.equals(ticketBean.ticketNum)) {
             return true;
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return ticketNum == null ? 0 : ticketNum.hashCode();
     }
 }
