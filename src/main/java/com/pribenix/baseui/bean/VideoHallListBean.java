@@ -108,14 +108,16 @@ public class VideoHallListBean {
         }
 
         /**
-         * Matches only a PlayShowListItemEntity and returns false for every other type, another
+         * Matches itself or a PlayShowListItemEntity and returns false for every other type, another
          * ItemBean included. The entity's ticketType picks the key. When it is 0, ticketNo strings
          * are compared. Otherwise roomId values are compared. This bean's own ticketType is not
          * consulted.
          */
         @Override
         public boolean equals(Object obj) {
-            if (obj == null) {
+            if (this == obj) {
+                return true;
+            } else if (obj == null) {
                 return false;
             } else if (obj instanceof PlayShowListItemEntity) {
                 PlayShowListItemEntity entity = (PlayShowListItemEntity) obj;
