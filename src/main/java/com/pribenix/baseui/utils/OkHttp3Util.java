@@ -1,5 +1,6 @@
 package com.pribenix.baseui.utils;
 
+import android.net.Uri;
 import android.os.Environment;
 
 import com.pribenix.baseui.bean.H5RequestParamsBean;
@@ -57,7 +58,7 @@ public class OkHttp3Util {
 	        	for(Map.Entry<String,String> entry : h5RequestParamsBean.data.entrySet()){
 		            urlBuilder.append(entry.getKey());
 		            urlBuilder.append("=");
-		            urlBuilder.append(entry.getValue());
+		            urlBuilder.append(Uri.encode(entry.getValue()));
 		            urlBuilder.append("&");
 		        }
 		        // 去掉末尾的&
