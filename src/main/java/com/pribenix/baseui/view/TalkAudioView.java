@@ -174,6 +174,10 @@ public class TalkAudioView extends FrameLayout implements View.OnClickListener {
             };
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            mediaStatus = MEDIA_STATUS_ISERROR;
+            switchLayer(1);
         }
     }
 
