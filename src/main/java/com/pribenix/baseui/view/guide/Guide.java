@@ -50,6 +50,7 @@ public class Guide implements View.OnKeyListener, View.OnClickListener {
         // A mask that already has a parent is not added again. onShown still fires on every call.
         if (mMaskView.getParent() == null) {
             parent.addView(mMaskView);
+            mMaskView.requestFocus();
         }
     }
 
@@ -71,6 +72,7 @@ public class Guide implements View.OnKeyListener, View.OnClickListener {
         component = null;
         mMaskView.setOnClickListener(null);
         mMaskView.setClickable(false);
+        parent.removeView(mMaskView);
         mMaskView.removeAllViews();
         mMaskView = null;
     }
@@ -79,6 +81,8 @@ public class Guide implements View.OnKeyListener, View.OnClickListener {
         LinearLayout maskView = new LinearLayout(activity);
         maskView.setOnClickListener(this);// 任意点击关闭提示
         maskView.setOnKeyListener(this);// 拦截返回键
+        maskView.setFocusable(true);
+        maskView.setFocusableInTouchMode(true);
         maskView.addView(getView(component, activity.getLayoutInflater(),resId));
         return maskView;
     }
