@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.jess.arms.bean.BaseDataBean;
@@ -143,7 +144,8 @@ public class MessageBarController {
      * 解决某些手机刷新顶部状态栏不及时的问题，因为根据状态栏的高度，控制消息放置的位置
      */
     private  void adaptationSomePhoneInvalidate(List<MessageBarBean.NotifiactionListBean> list){
-        ((Activity) mContext).getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(
+        final View decorView = ((Activity) mContext).getWindow().getDecorView();
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
@@ -155,7 +157,7 @@ public class MessageBarController {
                         if(statusBarHeight > 0 && invalidateStatusBarHeight > 3){
                             LogUtils.e("MessageBarContoller","height ======"+statusBarHeight);
                             loopMessageBarList();
-                            ((Activity) mContext).getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
                     }
                 });
@@ -180,14 +182,14 @@ public class MessageBarController {
             item.dwellTime = 3;
         }
 
-        if(1 == item.noticeType){
-            topQueue.add(item);//插队
-        }else{
-            normalQueue.add(0,item);//正常
-        }
         ((Activity) mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if(1 == item.noticeType){
+                    topQueue.add(item);//插队
+                }else{
+                    normalQueue.add(0,item);//正常
+                }
                 loopMessageBarList();
             }
         });
@@ -305,10 +307,16 @@ public class MessageBarController {
      */
     private boolean canShowActivity() {
         String blackList = BaseSharePreferenceUtill.getStringData(mContext,"noticeBlackList","") + ",disabilityZone";
-        // The list is the stored comma string plus disabilityZone. contains() matches substrings,
-        // not whole entries. True means blacklisted.
-        if(blackList.contains(RouterMap.getHostByClass(mContext.getClass()))){
+        // The list is the stored comma string plus disabilityZone. Only whole entries match, and a
+        // page without a host ("") always counts. True means blacklisted.
+        String host = RouterMap.getHostByClass(mContext.getClass());
+        if(TextUtils.isEmpty(host)){
             return true;
+        }
+        for(String entry : blackList.split(",")){
+            if(entry.trim().equals(host)){
+                return true;
+            }
         }
         return false;
     }
