@@ -91,6 +91,7 @@ public class BasePopDialog extends AppCompatDialog {
         webview.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
+                jsResult.cancel();
                 return true;
             }
 
@@ -209,7 +210,10 @@ public class BasePopDialog extends AppCompatDialog {
                         super.onError(t);
                         try {
                             ErrorMsg errorMsg = new ErrorMsg();
-                            errorMsg.code = Integer.parseInt(t.getMessage());
+                            try {
+                                errorMsg.code = Integer.parseInt(t.getMessage());
+                            } catch (NumberFormatException ignored) {
+                            }
                             errorMsg.msg = t.getMessage();
                             backH5Request(pBean.mH5Sid, new Gson().toJson(errorMsg));
                         } catch (Exception e) {
@@ -237,7 +241,10 @@ public class BasePopDialog extends AppCompatDialog {
                         super.onError(t);
                         try {
                             ErrorMsg errorMsg = new ErrorMsg();
-                            errorMsg.code = Integer.parseInt(t.getMessage());
+                            try {
+                                errorMsg.code = Integer.parseInt(t.getMessage());
+                            } catch (NumberFormatException ignored) {
+                            }
                             errorMsg.msg = t.getMessage();
                             backH5Request(pBean.mH5Sid, new Gson().toJson(errorMsg));
                         } catch (Exception e) {
@@ -252,7 +259,9 @@ public class BasePopDialog extends AppCompatDialog {
         OkHttp3Util.doGet(jBean, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ErrorMsg errorMsg = new ErrorMsg();
+                errorMsg.msg = e.getMessage();
+                backH5Request(jBean.mH5Sid, new Gson().toJson(errorMsg));
             }
 
             @Override
@@ -261,6 +270,7 @@ public class BasePopDialog extends AppCompatDialog {
                     if (response.code() == 200) {
                         backH5Request(jBean.mH5Sid, response.body().string());
                     } else {
+                        response.close();
                         ErrorMsg errorMsg = new ErrorMsg();
                         errorMsg.code = response.code();
                         errorMsg.msg = "";
@@ -277,7 +287,9 @@ public class BasePopDialog extends AppCompatDialog {
         OkHttp3Util.doPost(pBean, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ErrorMsg errorMsg = new ErrorMsg();
+                errorMsg.msg = e.getMessage();
+                backH5Request(pBean.mH5Sid, new Gson().toJson(errorMsg));
             }
 
             @Override
@@ -286,6 +298,7 @@ public class BasePopDialog extends AppCompatDialog {
                     if (response.code() == 200) {
                         backH5Request(pBean.mH5Sid, response.body().string());
                     } else {
+                        response.close();
                         ErrorMsg errorMsg = new ErrorMsg();
                         errorMsg.code = response.code();
                         errorMsg.msg = "";
@@ -321,6 +334,7 @@ public class BasePopDialog extends AppCompatDialog {
             Object layoutParamsExObj = layoutParamsExCls.getConstructor(WindowManager.LayoutParams.class).newInstance(layoutParams);
             Method method = layoutParamsExCls.getMethod("addHwFlags", int.class);
             method.invoke(layoutParamsExObj, 0x00010000);
+            window.getWindowManager().updateViewLayout(window.getDecorView(), layoutParams);
         } catch (Exception e) {
             Log.e("test", "other Exception");
         }
