@@ -60,6 +60,7 @@ public class PopCommonController {
     public void clear() {
         pagePopQueue.clear();
         context = null;
+        lastDialog = null;
     }
 
     public boolean isEmpty() {
@@ -183,14 +184,14 @@ public class PopCommonController {
                 if (isValid(popsBean))
                     return createDialog(popsBean);
                 else {
-                    checkAndCreatePop();
+                    return checkAndCreatePop();
                 }
             } else if (popsBean.popNumType == 2) {
                 /*--------单次----多次弹窗-------*/
                 if (isValid(popsBean))
                     return createDialog(popsBean);
                 else {
-                    checkAndCreatePop();
+                    return checkAndCreatePop();
                 }
             }
         }
