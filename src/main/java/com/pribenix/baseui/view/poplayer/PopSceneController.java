@@ -159,7 +159,7 @@ public class PopSceneController {
                     createSceneDialog(pop);
                 }
             });
-        } else if (delayTime < 1000 && delayTime > -1000) {
+        } else if (delayTime <= 1000 && delayTime > -1000) {
             createSceneDialog(pop);
         }
     }
