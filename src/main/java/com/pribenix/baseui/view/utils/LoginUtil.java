@@ -512,6 +512,7 @@ public class LoginUtil {
                 final Timer timer = new Timer();
                 String uToken = BaseSharePreferenceUtill.getStringData(mContext, REFRESH_TOKEN, "");
                 if (TextUtils.isEmpty(uToken)) {
+                    updateToken = false;
                     return;
                 }
                 // Clears the flag after 20 000 ms. On success this timer is the only thing that
