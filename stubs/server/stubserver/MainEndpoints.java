@@ -27,7 +27,7 @@ public final class MainEndpoints {
         public int latestVersion = 1;
         public int minVersion = 1;
         public String tips = "修复已知问题";
-        /** The update's APK, served by this server itself. */
+        /** The update's APK, served by this server itself; apk null: taken off, its download answers 404. */
         public String downloadUrl = "https://" + System.getProperty("motv.host") + "/app/download/motv.apk";
         public byte[] apk = "PK\u0003\u0004 motv update".getBytes(java.nio.charset.StandardCharsets.UTF_8);
         /** The titles of the personal centre's top ad (a type-2 navigation entry), when the server has one. */

@@ -180,6 +180,11 @@ public class StubServer {
             received.add(req);
             if (files.containsKey(path)) {
                 byte[] bytes = files.get(path).apply(req);
+                if (bytes == null) {
+                    exchange.sendResponseHeaders(404, -1);
+                    exchange.close();
+                    return;
+                }
                 exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
                 exchange.sendResponseHeaders(200, bytes.length);
                 try (OutputStream out = exchange.getResponseBody()) {

@@ -76,12 +76,12 @@ public class VersionUtil {
         checkVersionDialog.hasCancelBtn(versionBean.updateType);
         checkVersionDialog.setContent(versionBean.tips);
         checkVersionDialog.setConfirmOnClicklistener(view -> {
-            startUpdate(activity, versionBean);
+            startUpdate(activity, versionBean, checkVersionDialog);
             checkVersionDialog.dismiss();
         });
     }
 
-    private static void startUpdate(Context context, VersionBean versionBean) {
+    private static void startUpdate(Context context, VersionBean versionBean, CheckVersionDialog checkVersionDialog) {
         checkLocalPath(context);
         String target = BaseSystemUtils.getAPKDownloaderCacheDir(context) + File.separator + APK_NAME;
         FileDownloader
@@ -130,6 +130,11 @@ public class VersionUtil {
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
+                        downloadingDialog.dismiss();
+                        //强制更新时重新弹出更新提示，以便重试
+                        if (versionBean.updateType == 2) {
+                            checkVersionDialog.show();
+                        }
                         if (e instanceof FileDownloadOutOfSpaceException) {
                             ToastUtil.showToast(context, R.string.version_out_size);
                         } else {
