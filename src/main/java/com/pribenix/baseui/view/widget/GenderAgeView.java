@@ -93,10 +93,10 @@ public class GenderAgeView extends LinearLayout {
 
 
     /**
-     * Unlike setData(String, int), this never makes the view visible again, so once hidden it
-     * stays hidden.
+     * Like setData(String, int), this makes the view visible again before applying the data.
      */
     public void setData(String gender, int age, boolean isFrend) {
+        this.setVisibility(View.VISIBLE);
         // With gender "0", any negative age hides the view, while the later branches compare
         // against -1 exactly.
         if ((("0").equals(gender)) && age < 0) {//未选择性别,未填写年龄
