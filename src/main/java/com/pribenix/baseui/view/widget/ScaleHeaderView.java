@@ -126,7 +126,7 @@ public class ScaleHeaderView extends FrameLayout {
         header.setScaleX(1f + grow);
         header.setScaleY(1f + grow);
         if (mMoveListener != null) {
-            mMoveListener.onMove((int) pulled);
+            mMoveListener.onMove((int) (header.getHeight() * grow / 2f));
         }
     }
 
