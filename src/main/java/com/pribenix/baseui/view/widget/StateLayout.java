@@ -96,8 +96,8 @@ public class StateLayout extends FrameLayout {
     }
 
     /**
-     * Takes the last child as the content view. Returns null only when there are no children at
-     * all.
+     * Takes the last child as the content view. Returns null when there is no child other than
+     * the state panels.
      */
     private View getDataView(){
         int childCount = getChildCount();
@@ -108,7 +108,10 @@ public class StateLayout extends FrameLayout {
         }
 
         if (childCount > 0){
-            return getChildAt(childCount - 1);
+            View lastChild = getChildAt(childCount - 1);
+            if (lastChild != llLoading && lastChild != rlEmpty && lastChild != llError){
+                return lastChild;
+            }
         }
 
         return null;
