@@ -32,6 +32,8 @@ public class AlertDialog extends Dialog implements View.OnClickListener, Compoun
     private ClickListener clickListener;
     private CheckedChanged checkedChanged;
     private boolean noButton = false;
+    private int checkedVisibility = View.GONE;
+    private boolean hideLeft = false;
     private boolean isNeedAutoDismiss = true;
     private int leftTvColor;
 
@@ -74,6 +76,7 @@ public class AlertDialog extends Dialog implements View.OnClickListener, Compoun
         showCheckedView(View.VISIBLE);
     }
     private void showCheckedView(int visibility) {
+        checkedVisibility = visibility;
         if (noReminder != null) {
             noReminder.setVisibility(visibility);
         }
@@ -111,6 +114,7 @@ public class AlertDialog extends Dialog implements View.OnClickListener, Compoun
         viewBottomLine = findViewById(R.id.view_bottom_line);
         flRoot = findViewById(R.id.fl_root);
         noReminder = findViewById(R.id.no_reminder);
+        showCheckedView(checkedVisibility);
 
         tvContent.setOnClickListener(this);
         tvLeft.setOnClickListener(this);
@@ -145,6 +149,9 @@ public class AlertDialog extends Dialog implements View.OnClickListener, Compoun
         if (noButton) {
             viewBottomLine.setVisibility(View.GONE);
             tvRight.setVisibility(View.GONE);
+        }
+        if (hideLeft) {
+            hideLeftText();
         }
         if(leftTvColor != 0){
             tvLeft.setTextColor(leftTvColor);
@@ -186,8 +193,11 @@ public class AlertDialog extends Dialog implements View.OnClickListener, Compoun
 
     //隐藏左边的文字
     public AlertDialog hideLeftText() {
-        tvLeft.setVisibility(View.GONE);
-        viewDivider.setVisibility(View.GONE);
+        hideLeft = true;
+        if (tvLeft != null) {
+            tvLeft.setVisibility(View.GONE);
+            viewDivider.setVisibility(View.GONE);
+        }
         return this;
     }
 
