@@ -78,6 +78,7 @@ public class MsgSwtichDialog extends AppCompatDialog implements View.OnClickList
             Object layoutParamsExObj = con.newInstance(layoutParams);
             Method method = layoutParamsExCls.getMethod("addHwFlags", int.class);
             method.invoke(layoutParamsExObj, 0x00010000);
+            window.setAttributes(layoutParams);
         } catch (ClassNotFoundException e) {
             Log.e("test", "hw add notch screen flag api error");
         } catch (NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException e) {
