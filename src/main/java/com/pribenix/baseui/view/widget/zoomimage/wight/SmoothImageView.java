@@ -200,6 +200,9 @@ public class SmoothImageView extends AppCompatImageView {
     private float[] thumbTarget() {
         int[] location = new int[2];
         getLocationOnScreen(location);
+        // Take out the view's own translation and scale so the location is that of the resting view.
+        location[0] -= Math.round(getTranslationX() + getPivotX() * (1f - getScaleX()));
+        location[1] -= Math.round(getTranslationY() + getPivotY() * (1f - getScaleY()));
         RectF shown = mAttacher.getDisplayRect();
         float shownWidth = shown != null && shown.width() > 0 ? shown.width() : getWidth();
         float shownCenterX = location[0] + (shown != null ? shown.centerX() : getWidth() / 2f);
