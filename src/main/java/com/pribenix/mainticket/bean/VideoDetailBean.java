@@ -53,7 +53,7 @@ public class VideoDetailBean implements Serializable {
 
     public List<TicketData> ticketData;
 
-    public static class TicketData {
+    public static class TicketData implements Serializable {
         private int roomId;
         private long playProgress;
         private int showType;
