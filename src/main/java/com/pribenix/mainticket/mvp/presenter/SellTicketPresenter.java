@@ -120,6 +120,7 @@ public class SellTicketPresenter extends BasePresenter<SellTicketContract.Model,
         GetParamsUtill getParamsUtill = new GetParamsUtill().add("page", String.valueOf(page));
 
         mModel.getFilmList(getParamsUtill.getParams())
+                .doOnSubscribe(disposable -> addDispose(disposable))
                 .subscribe(new ErrorHandleSubscriber<TicketShowBean>(mErrorHandler) {
                     @Override
                     public void onNext(TicketShowBean bean) {
