@@ -134,7 +134,7 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.Mode
                                 // Packs photos into rows in groups of five. A row of three covers
                                 // indexes 0–2 and a row of two covers indexes 3–4.
                                 formatDataMin(newPhotoAll);
-                                if (newPhoto.size() > 2)//大于2，那就是要展开折叠
+                                if (newPhotoAll != null && newPhotoAll.size() > 5)//大于5张，那就是要展开折叠
                                     mRootView.addPhotoFooter(adapter);
                                 // adapter comes from initAdapter, which must run before this
                                 // response arrives.
@@ -216,9 +216,8 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.Mode
 
     /**
      * Builds at most two rows from the first five photos. The first five photos give [type 1
-     * (0,1,2), type 2 (3,4)]. A row asks for photos past the end when fewer than three or two
-     * remain. The catch then ends the loop, keeping rows already added. A null list is caught the
-     * same way.
+     * (0,1,2), type 2 (3,4)]. Positions past the end of the list are left unset, so rows are built
+     * even when there are fewer than five photos. A null list is caught.
      */
     public void formatDataMin(List<VideoDetailBean.VideoSonBean> datas) {
         try {
@@ -231,9 +230,9 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.Mode
 
                         if (datas.get(i) != null)
                             info.myImg1 = datas.get(i).imgPath;
-                        if (datas.get(i + 1) != null)
+                        if (i + 1 < datas.size() && datas.get(i + 1) != null)
                             info.myImg2 = datas.get(i + 1).imgPath;
-                        if (datas.get(i + 2) != null)
+                        if (i + 2 < datas.size() && datas.get(i + 2) != null)
                             info.myImg3 = datas.get(i + 2).imgPath;
                         // The size check caps the collapsed view at two rows.
                         if (newPhoto.size() < 2) {
@@ -244,7 +243,7 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.Mode
                         info.myType = 2;
                         if (datas.get(i) != null)
                             info.myImg4 = datas.get(i).imgPath;
-                        if (datas.get(i + 1) != null)
+                        if (i + 1 < datas.size() && datas.get(i + 1) != null)
                             info.myImg5 = datas.get(i + 1).imgPath;
 
                         if (newPhoto.size() < 2) {
@@ -252,7 +251,7 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.Mode
                         }
                     }
                 } else {
-                    newPhoto.addAll(datas);
+                    break;
                 }
             }
         } catch (Exception e) {
@@ -275,9 +274,9 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.Mode
                         info.myType = 1;
                         if (newPhotoAll.get(i) != null)
                             info.myImg1 = newPhotoAll.get(i).imgPath;
-                        if (newPhotoAll.get(i + 1) != null)
+                        if (i + 1 < newPhotoAll.size() && newPhotoAll.get(i + 1) != null)
                             info.myImg2 = newPhotoAll.get(i + 1).imgPath;
-                        if (newPhotoAll.get(i + 2) != null)
+                        if (i + 2 < newPhotoAll.size() && newPhotoAll.get(i + 2) != null)
                             info.myImg3 = newPhotoAll.get(i + 2).imgPath;
                         newPhoto.add(info);
                     } else if (i % 5 == 3) {
@@ -285,13 +284,12 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.Mode
                         info.myType = 2;
                         if (newPhotoAll.get(i) != null)
                             info.myImg4 = newPhotoAll.get(i).imgPath;
-                        if (newPhotoAll.get(i + 1) != null)
+                        if (i + 1 < newPhotoAll.size() && newPhotoAll.get(i + 1) != null)
                             info.myImg5 = newPhotoAll.get(i + 1).imgPath;
 
                         newPhoto.add(info);
                     }
                 }
-                newPhoto.add(newPhotoAll.get(5));
                 adapter.notifyDataSetChanged();
             }
 
@@ -365,7 +363,11 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.Mode
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .retryWhen(new RetryWithDelay(2, 2))
-                .doFinally(() -> mRootView.hideLoading())
+                .doFinally(() -> {
+                    if (mRootView != null) {
+                        mRootView.hideLoading();
+                    }
+                })
                 .subscribe(new ErrorHandleSubscriber<BaseDataBean>(mErrorHandler) {
                     @Override
                     public void onNext(BaseDataBean baseDataBean) {

@@ -113,6 +113,8 @@ public class VideoDetailTest extends FilmTestBase {
         VideoDetailActivity detail = openDetail("105", "雪国来信", "205");
         RecyclerView stills = detail.findViewById(R.id.detail_recycler);
         waitUntil("the stills", () -> stills.findViewById(R.id.photo_img2) != null);
+        // six stills: two rows (three and two) and the footer that expands the sixth
+        assertEquals(2 + 1, stills.getAdapter().getItemCount());
         tap(stills.findViewById(R.id.photo_img2));
         Intent intent = started(detail);
         assertEquals(CustomPictureActivity.class.getName(), intent.getComponent().getClassName());
@@ -120,6 +122,9 @@ public class VideoDetailTest extends FilmTestBase {
         ViewPager pages = pictures.findViewById(R.id.baseui_preview_pager);
         assertEquals(6, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
+
+        tap(stills.findViewById(R.id.photo_expand));
+        assertEquals(3 + 1, stills.getAdapter().getItemCount());
     }
 
     private java.util.Set<String> likers(String filmId) {
