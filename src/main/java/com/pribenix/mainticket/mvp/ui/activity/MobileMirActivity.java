@@ -258,7 +258,7 @@ public class MobileMirActivity extends BaseActivity<MobileMirPresenter> implemen
                     final int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                     final int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     if (firstVisiblePosition >= 0 && lastVisiblePosition >= 0) {
-                        mListItemVisibilityCalculator.onScrollStateIdle(mItemsPositionGetter, firstVisiblePosition, firstVisiblePosition);
+                        mListItemVisibilityCalculator.onScrollStateIdle(mItemsPositionGetter, firstVisiblePosition, lastVisiblePosition);
                     }
                     //判断是否滑动到底部
                     if (ViewUtils.isSlideToBottom(recyclerView)) {
