@@ -458,8 +458,8 @@ public class VideoDetail2Activity extends BaseActivity<VideoDetail2Presenter> im
      * 购票
      */
     private void setTicket(VideoDetailBean data) {
-        // The header view is reused across reloads, so the layout manager is only set the first
-        // time.
+        // The header view is reused across reloads, so the layout manager and spacing are only set
+        // the first time.
         if (!CollectionsUtils.isEmpty(data.skuData)) {
             if (mTicket.getParent() == null)
                 mListView.getRoomView().addHeaderView(mTicket);
@@ -480,6 +480,7 @@ public class VideoDetail2Activity extends BaseActivity<VideoDetail2Presenter> im
             }
             if (recycler_view.getLayoutManager() == null) {
                 recycler_view.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+                recycler_view.addItemDecoration(new SpaceVideoStillsImgDecoration(BaseSystemUtils.dip2px(this, 5)));
             }
             // A fresh adapter is built on each load. The branded flag decides both its layout and
             // whether the brand line and name show.
@@ -492,7 +493,6 @@ public class VideoDetail2Activity extends BaseActivity<VideoDetail2Presenter> im
                     }
                 }
             });
-            recycler_view.addItemDecoration(new SpaceVideoStillsImgDecoration(BaseSystemUtils.dip2px(this, 5)));
             recycler_view.setAdapter(ticketAdapter);
         }
     }
@@ -588,9 +588,9 @@ public class VideoDetail2Activity extends BaseActivity<VideoDetail2Presenter> im
             title.setText(getResources().getString(R.string.detail_star));
             if (recycler_view.getLayoutManager() == null) {
                 recycler_view.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+                recycler_view.addItemDecoration(new SpaceVideoStillsImgDecoration(BaseSystemUtils.dip2px(this, 5)));
             }
             HorizontalImgAdapter horizontalImgAdapter = new HorizontalImgAdapter(data.performers);
-            recycler_view.addItemDecoration(new SpaceVideoStillsImgDecoration(BaseSystemUtils.dip2px(this, 5)));
             recycler_view.setAdapter(horizontalImgAdapter);
         } else {
             if (mPerson.getParent() != null) {
@@ -603,8 +603,7 @@ public class VideoDetail2Activity extends BaseActivity<VideoDetail2Presenter> im
      * 剧照
      */
     private void setPhote(VideoDetailBean data) {
-        // Both grids are built only while their lists are empty. A later reload with a different
-        // photo set keeps the grids from the first load.
+        // Both grids are rebuilt from the current photo set on every load.
         if (!CollectionsUtils.isEmpty(data.newPhoto)) {
             if (mPhoto.getParent() == null)
                 mListView.getRoomView().addHeaderView(mPhoto);
@@ -612,9 +611,12 @@ public class VideoDetail2Activity extends BaseActivity<VideoDetail2Presenter> im
             LinearLayout layout1 = mPhoto.findViewById(R.id.layout1);
             LinearLayout layout2 = mPhoto.findViewById(R.id.layout2);
             // Every load starts collapsed, showing the first two rows in layout1.
+            layout1.setVisibility(View.VISIBLE);
             layout2.setVisibility(View.GONE);
             title.setText(getResources().getString(R.string.video_stills));
 
+            newPhotoPart.clear();
+            newPhotoAll.clear();
             if (CollectionsUtils.isEmpty(newPhotoPart)) {
                 photoPart(data.newPhoto);
             }
@@ -630,6 +632,8 @@ public class VideoDetail2Activity extends BaseActivity<VideoDetail2Presenter> im
                 if (mPhotoFooter.getParent() == null)
                     mListView.getRoomView().addHeaderView(mPhotoFooter);
                 TextView photo_expand = mPhotoFooter.findViewById(R.id.photo_expand);
+                photo_expand.setText("展开");
+                photo_expand.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.order_unfold), null);
                 photo_expand.setOnClickListener(view -> {
                     if (layout1.getVisibility() == View.VISIBLE) {
                         layout1.setVisibility(View.GONE);
@@ -655,9 +659,8 @@ public class VideoDetail2Activity extends BaseActivity<VideoDetail2Presenter> im
 
     /**
      * Builds at most two rows from the first five photos: a type 1 row of photos 0, 1, 2 (at i =
-     * 0) and a type 2 row of photos 3, 4 (at i = 3). With fewer than three photos, get(i + 2)
-     * throws before any row is added, and newPhotoPart stays empty. With three or four photos,
-     * only the first row is built.
+     * 0) and a type 2 row of photos 3, 4 (at i = 3). Positions past the end of the list are left
+     * unset, so rows are built even when there are fewer than five photos.
      */
     public void photoPart(List<VideoDetailBean.VideoSonBean> data) {
         try {
@@ -671,9 +674,9 @@ public class VideoDetail2Activity extends BaseActivity<VideoDetail2Presenter> im
                         allBean.myType = myType;
                         if (data.get(i) != null)
                             allBean.myImg1 = data.get(i).imgPath;
-                        if (data.get(i + 1) != null)
+                        if (i + 1 < data.size() && data.get(i + 1) != null)
                             allBean.myImg2 = data.get(i + 1).imgPath;
-                        if (data.get(i + 2) != null)
+                        if (i + 2 < data.size() && data.get(i + 2) != null)
                             allBean.myImg3 = data.get(i + 2).imgPath;
                         // There are at most two rows, so this guard never drops one.
                         if (newPhotoPart.size() < 2)
@@ -684,7 +687,7 @@ public class VideoDetail2Activity extends BaseActivity<VideoDetail2Presenter> im
                         allBean.myType = myType;
                         if (data.get(i) != null)
                             allBean.myImg4 = data.get(i).imgPath;
-                        if (data.get(i + 1) != null)
+                        if (i + 1 < data.size() && data.get(i + 1) != null)
                             allBean.myImg5 = data.get(i + 1).imgPath;
                         if (newPhotoPart.size() < 2)
                             newPhotoPart.add(allBean);
