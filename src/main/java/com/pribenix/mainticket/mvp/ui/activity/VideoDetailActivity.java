@@ -474,9 +474,10 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                 LogUtils.i("myphoto", "data.new_photo_original.size():" + data.new_photo_original.size());
                 // Row i maps to photos the same way the click handler does. Row 0 holds photos 0
                 // to 2, row 1 holds photos 3 and 4, and each later row holds photo i + 3. The loop
-                // stops at size - 3 so the last row touches the last photo. With 8 photos, rows 0
+                // stops at size - 3, or at the rows that hold photos 0 to 4 when there are fewer,
+                // so the last row touches the last photo. With 8 photos, rows 0
                 // to 4 are read and row 4 fills photo 7.
-                for (int i = firstCompletelyVisiblePos; i < data.new_photo_original.size() - 3; i++) {
+                for (int i = firstCompletelyVisiblePos; i < Math.max(data.new_photo_original.size() - 3, (data.new_photo_original.size() + 2) / 3); i++) {
                     if (i == 0) {
                         View itemView = linearLayoutManager.findViewByPosition(i);
                         Rect bounds = new Rect();
