@@ -158,10 +158,10 @@ public class AllTimesRecyclerViewAdapter extends BaseQuickAdapter<AllTimesRoomBe
             personNameBuffer.append(castDatum.nickName);
             // A "/" follows a name only if the name is non-empty and it is not the last entry. For
             // example, ["A", "", "C"] gives "A/C".
-            if (!TextUtils.isEmpty(castDatum.nickName) && i != castData.size() - 1)
+            if (!TextUtils.isEmpty(castDatum.nickName) && i != Math.min(castData.size(), 4) - 1)
                 personNameBuffer.append("/");
             personDescriptionBuffer.append(castDatum.description);
-            if (!TextUtils.isEmpty(castDatum.description) && i != castData.size() - 1)
+            if (!TextUtils.isEmpty(castDatum.description) && i != Math.min(castData.size(), 4) - 1)
                 personDescriptionBuffer.append("/");
         }
 
