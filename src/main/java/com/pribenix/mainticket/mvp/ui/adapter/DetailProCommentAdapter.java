@@ -21,10 +21,12 @@ public class DetailProCommentAdapter extends BaseQuickAdapter<VideoDetailBean.Vi
 
     @Override
     protected void convert(BaseViewHolder helper, VideoDetailBean.VideoSonBean item) {
-        // With an empty photo list, pro_img is not updated on this bind. Only the first photo is
+        // With an empty photo list, pro_img is cleared on this bind. Only the first photo is
         // ever shown.
         if (item.filmNewsPhotos.size() > 0) {
             ImageLoadProxy.into(mContext, item.filmNewsPhotos.get(0).filmNewsImg, null, (ImageView) helper.getView(R.id.pro_img));
+        } else {
+            ImageLoadProxy.into(mContext, (String) null, null, (ImageView) helper.getView(R.id.pro_img));
         }
 
         helper.setText(R.id.pro_title, item.filmNewsTitle)
