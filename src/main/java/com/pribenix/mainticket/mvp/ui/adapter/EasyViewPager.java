@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import com.tmall.ultraviewpager.UltraViewPagerAdapter;
 import com.tmall.ultraviewpager.UltraViewPagerView;
 
 /**
@@ -22,8 +23,10 @@ public class EasyViewPager extends UltraViewPagerView {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (onPageChangeListener != null) {
-                    // Reports getCurrentItem() instead of the position the pager passes in.
-                    onPageChangeListener.onPageScrolled(getCurrentItem(), positionOffset, positionOffsetPixels);
+                    // Reports the position the pager passes in, which matches positionOffset, as a
+                    // real page index (a looping pager passes its inner position).
+                    int realCount = getAdapter() instanceof UltraViewPagerAdapter ? ((UltraViewPagerAdapter) getAdapter()).getRealCount() : 0;
+                    onPageChangeListener.onPageScrolled(realCount > 0 ? position % realCount : position, positionOffset, positionOffsetPixels);
                 }
             }
 
