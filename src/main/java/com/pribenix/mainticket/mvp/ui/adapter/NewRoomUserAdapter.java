@@ -48,10 +48,12 @@ public class NewRoomUserAdapter extends BaseMultiItemQuickAdapter<MultipleItem, 
                     headView.setAuthSize(11);
                     headView.setHeadMargin(2);
                     TextView name = (TextView) helper.getView(com.pribenix.mainticket.R.id.name);
-                    // An empty name leaves the view's old text, which may belong to a recycled
+                    // An empty name clears the view's old text, which may belong to a recycled
                     // row.
                     if (!TextUtils.isEmpty(user.getUserName())) {
                         name.setText(user.getUserName());
+                    } else {
+                        name.setText("");
                     }
                 }
                 break;
