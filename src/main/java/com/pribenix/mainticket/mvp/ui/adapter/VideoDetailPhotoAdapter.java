@@ -23,11 +23,13 @@ public class VideoDetailPhotoAdapter extends BaseQuickAdapter<VideoDetailBean.Vi
         setMultiTypeDelegate(new MultiTypeDelegate<VideoDetailBean.VideoSonBean>() {
             @Override
             protected int getItemType(VideoDetailBean.VideoSonBean videoSonBean) {
-                return videoSonBean.myType;
+                int type = videoSonBean.myType;
+                return type >= 1 && type <= 3 ? type : 0;
             }
         });
 
         getMultiTypeDelegate()
+                .registerItemType(0, R.layout.video_detail_photo_item1)
                 .registerItemType(1, R.layout.video_detail_photo_item1)
                 .registerItemType(2, R.layout.video_detail_photo_item2)
                 .registerItemType(3, R.layout.video_detail_photo_item3)
