@@ -339,6 +339,8 @@ public class VideoDetial2Adapter extends BaseAdapter {
 
                 coverView.setMarginLeft(BaseSystemUtils.dip2px(mContext,16));
                 coverView.setCoverAdapter(new SimpleHeaderAdapter(mContext, stringList));
+            } else {
+                coverView.removeAllViews();
             }
             //观众头像为空,左右走马灯都为空
             if (CollectionsUtils.isEmpty(room.getUserImages()) || (CollectionsUtils.isEmpty(room.getFriends()) && CollectionsUtils.isEmpty(room.getShots()))) {
@@ -374,12 +376,9 @@ public class VideoDetial2Adapter extends BaseAdapter {
             }
             marquee.scrollBy(2, 0);
             NewRoomUserAdapter newRoomUserAdapter;
-            // An adapter is attached only when the view has none yet, so the marquee keeps the
-            // list from its first bind.
-            if (marquee.getAdapter() == null) {
-                newRoomUserAdapter = new NewRoomUserAdapter(list);
-                marquee.setAdapter(newRoomUserAdapter);
-            }
+            // A new adapter is attached on every bind, so the marquee shows this room's list.
+            newRoomUserAdapter = new NewRoomUserAdapter(list);
+            marquee.setAdapter(newRoomUserAdapter);
 
             // Must run before setCoverDesc, which reads the headerView visibility set here.
             setRoomState(headerView,waiteView,room);
