@@ -88,9 +88,13 @@ public class VideoDetialTicketAdapter extends BaseQuickAdapter<VideoDetailBean.F
         }
         if (!TextUtils.isEmpty(item.getTitle())) {
             sku_name.setText(item.getTitle());
+        } else {
+            sku_name.setText("");
         }
         if (!TextUtils.isEmpty(item.getSubTitle())) {
             sku_title.setText(item.getSubTitle());
+        } else {
+            sku_title.setText("");
         }
         ticket_item.setOnClickListener(v -> {
             if (mBuyCallback != null) {
