@@ -104,6 +104,12 @@ public class SellTicketFragment extends BaseFragment<SellTicketPresenter> implem
 	}
 
 	@Override
+	public void onDestroyView() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		// This hint can arrive before the fragment is attached. In that case the shared flag is
@@ -257,11 +263,12 @@ public class SellTicketFragment extends BaseFragment<SellTicketPresenter> implem
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(MessageEvent messageEvent) {
-		// The page is reset for every event, including codes that do not fetch.
-		currentPage = 1;
+		// The page is reset only for codes that fetch.
 		if(108 == messageEvent.code || 104 == messageEvent.code || 105 == messageEvent.code) {
+			currentPage = 1;
 			mPresenter.getFilmList(currentPage);
 		}else if(125 == messageEvent.code) {
+			currentPage = 1;
 			mPresenter.getFilmList(currentPage);
 			if(messageEvent.arg instanceof HashMap) {
 				HashMap<String, String> tempMap = (HashMap<String, String>)messageEvent.arg;
