@@ -76,14 +76,13 @@ public class MobileMirVideo extends TicketRecyclerVideo {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-
         int width = MeasureSpec.getSize(widthMeasureSpec);
         // Integer arithmetic truncates. For example, a width of 710 px gives 710 * 40 / 71 = 400
         // px.
         int height = width * 40 / 71;//按照16:9进行进行预设高度
         int mode = MeasureSpec.EXACTLY;
         int finalHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height, mode);
+        super.onMeasure(widthMeasureSpec, finalHeightMeasureSpec);
         setMeasuredDimension(width, height);
 
     }
