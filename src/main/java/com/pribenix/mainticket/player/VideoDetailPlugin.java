@@ -148,14 +148,16 @@ public class VideoDetailPlugin extends PluginOverlay implements View.OnClickList
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 LogUtils.e("!!!!!!!!!!progress", progress + "");
-                // Records every change, including the ones made by onProgressUpdate. Because max
+                // Records only changes made by the user. Because max
                 // is set to the duration, the value is in player-position units.
-                touchProgress = progress;
+                if (fromUser) {
+                    touchProgress = progress;
+                }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-
+                touchProgress = seekBar.getProgress();
             }
 
             @Override
@@ -283,7 +285,6 @@ public class VideoDetailPlugin extends PluginOverlay implements View.OnClickList
      */
     private void seekVideoStartButtonStatus() {
         showNoWifiDialog();
-        videoStart.setImageResource(R.drawable.prevue_pause_btn);
 
     }
 
@@ -300,7 +301,6 @@ public class VideoDetailPlugin extends PluginOverlay implements View.OnClickList
             videoStart.setImageResource(R.drawable.prevue_player_btn);
         } else {
             showNoWifiDialog();
-            videoStart.setImageResource(R.drawable.prevue_pause_btn);
         }
     }
 
@@ -429,6 +429,7 @@ public class VideoDetailPlugin extends PluginOverlay implements View.OnClickList
         // Wi-Fi is detected by comparing the network type name string.
         if ("NETWORK_WIFI".equals(NetworkUtils.getNetWorkTypeName(getContext()))) {
             mVideo.start();
+            videoStart.setImageResource(R.drawable.prevue_pause_btn);
             videoSmallView.setVisibility(GONE);
         } else {
             // The mobile-data prompt appears only outside full screen and only until the user
@@ -448,6 +449,7 @@ public class VideoDetailPlugin extends PluginOverlay implements View.OnClickList
                         noWIFIStart++;
                         dialog.dismiss();
                         mVideo.start();
+                        videoStart.setImageResource(R.drawable.prevue_pause_btn);
                         videoSmallView.setVisibility(GONE);
                     }
                 });
@@ -456,6 +458,7 @@ public class VideoDetailPlugin extends PluginOverlay implements View.OnClickList
                 DialogUtils.showDialog((Activity) getContext(), dialog);
             } else {
                 mVideo.start();
+                videoStart.setImageResource(R.drawable.prevue_pause_btn);
                 videoSmallView.setVisibility(GONE);
             }
         }
