@@ -44,6 +44,7 @@ public class BannerSlideHeadImgView extends LinearLayout {
     private ImageView alphaView;
     private final int msgWhat1 = 1111;
     private final int msgWhat2 = 2222;
+    private boolean mLoopRunning = false;
     /**
      * Each msgWhat1 starts the next cycle. The small view that faded out last time (headViewId)
      * now slides, and the other one fades.
@@ -53,6 +54,10 @@ public class BannerSlideHeadImgView extends LinearLayout {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == msgWhat1) {
+                if (mAllData.isEmpty() || getWindowToken() == null) {
+                    mLoopRunning = false;
+                    return;
+                }
                 if (R.id.slide_small_frist == headViewId) {
                     transView = mSlideSmallFrist;
                     alphaView = mSlideSmallSecond;
@@ -199,6 +204,24 @@ public class BannerSlideHeadImgView extends LinearLayout {
     {
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mHandler.hasMessages(msgWhat1)) {
+            mHandler.removeMessages(msgWhat1);
+            mLoopRunning = false;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAllData.size() > 2 && !mLoopRunning) {
+            mLoopRunning = true;
+            mHandler.sendEmptyMessage(msgWhat1);
+        }
+    }
+
     /**
      * Only more than two items start the loop. Two items fix the indices to 0 and 1, and fewer
      * start nothing.
@@ -208,7 +231,10 @@ public class BannerSlideHeadImgView extends LinearLayout {
         mAllData.addAll(data);
         if (mAllData.size()>2)
         {
-            randomNum(true);
+            if (!mLoopRunning) {
+                mLoopRunning = true;
+                randomNum(true);
+            }
         }else if (mAllData.size()==2){
             bigSize=0;
             smallSize=1;
