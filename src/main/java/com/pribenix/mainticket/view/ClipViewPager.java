@@ -27,6 +27,8 @@ public class ClipViewPager extends ViewPager {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = ex;
+                lastY = ey;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // dealtX and dealtY restart at zero on every event. The comparison covers one move
