@@ -271,7 +271,8 @@ public final class FilmEndpoints {
     }
 
     /**
-     * The skus of a film as the buy panel offers them: one version, a screen per sku, one language.
+     * The skus of a film as the buy panel offers them: one version, a screen per sku, one language
+     * (a silent film's screens have no language list).
      * A skuId narrows the list to that sku (the pay screen reads list[0]).
      */
     private static Object skus(StubServer.Req req) {
@@ -285,12 +286,12 @@ public final class FilmEndpoints {
             List<Object> languages = new ArrayList<>();
             languages.add(map("skuId", sku.skuId, "fileLanguageCode", "zh", "fileLanguageName", "国语"));
             screens.add(map("screenCode", screenCode, "screenName", sku.name, "skuId", sku.skuId,
-                    "show", i == 0 ? "1" : "0", "isSupport", false, "fileLanguage", languages));
+                    "show", i == 0 ? "1" : "0", "isSupport", false, "fileLanguage", film.silent ? null : languages));
             if (only == null || only.isEmpty() || only.equals(sku.skuId)) {
                 String yuan = String.format("%d.%02d", sku.price / 100, sku.price % 100);
                 list.add(map("skuId", sku.skuId, "spuId", film.spuId, "filmId", film.filmId, "filmName", film.name,
                         "videoType", "1", "typeString", "正片", "screenType", sku.name, "screenTypeVal", screenCode,
-                        "fileLanguage", "国语", "sumPrice", yuan, "basePrice", sku.price / 100.0, "servicePrice", 0.0,
+                        "fileLanguage", film.silent ? "" : "国语", "sumPrice", yuan, "basePrice", sku.price / 100.0, "servicePrice", 0.0,
                         "spuDuration", "120分钟", "videoCaption", "中文字幕", "videoClarity", sku.name,
                         "button", "0", "releaseStartTime", "2020-01-01", "releaseEndTime", "2099-12-31",
                         "endTime", 365L * 24 * 3600, "timeExplain", "", "maxNum", String.valueOf(MAX_BUY),

@@ -34,6 +34,8 @@ public class State {
         public final String spuId;
         public final String name;
         public final List<Sku> skus = new ArrayList<>();
+        /** A silent film: its versions name no language. */
+        public boolean silent;
 
         Film(String filmId, String spuId, String name) {
             this.filmId = filmId;
@@ -98,6 +100,7 @@ public class State {
             addSku(new Sku(String.valueOf(301 + 2 * i), film, "高清版", price + 1000, 2, screenType));
             films.put(film.spuId, film);
         }
+        films.get("210").silent = true;
     }
 
     private void addSku(Sku sku) {

@@ -280,7 +280,7 @@ public class FilmBuyComponent implements View.OnClickListener {
         }
 
         List<String> list3 = new ArrayList<>();
-        for (int i = 0; i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
+        for (int i = 0; skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage != null && i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
             list3.add(skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.get(i).fileLanguageName);
         }
 
@@ -299,10 +299,12 @@ public class FilmBuyComponent implements View.OnClickListener {
         setSelected(true, tagScreen.getTagView(curScreenIndex));
 
         tagLanguage.setTags(list3);
-        for (int i = 0; i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
-            setSelected(false, tagLanguage.getTagView(i));
+        if (skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage != null) {
+            for (int i = 0; i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
+                setSelected(false, tagLanguage.getTagView(i));
+            }
+            setSelected(true, tagLanguage.getTagView(curLanguageIndex));
         }
-        setSelected(true, tagLanguage.getTagView(curLanguageIndex));
 
         tagVersion.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
@@ -350,7 +352,7 @@ public class FilmBuyComponent implements View.OnClickListener {
 
 
                 List<String> list3 = new ArrayList<>();
-                for (int i = 0; i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
+                for (int i = 0; skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage != null && i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
                     list3.add(skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.get(i).fileLanguageName);
                 }
                 tagLanguage.setTags(list3);
@@ -396,7 +398,7 @@ public class FilmBuyComponent implements View.OnClickListener {
                 setTagScreen(tagScreen);
 
                 List<String> list3 = new ArrayList<>();
-                for (int i = 0; i < screenBean.fileLanguage.size(); i++) {
+                for (int i = 0; screenBean.fileLanguage != null && i < screenBean.fileLanguage.size(); i++) {
                     list3.add(screenBean.fileLanguage.get(i).fileLanguageName);
 
                 }
@@ -483,6 +485,9 @@ public class FilmBuyComponent implements View.OnClickListener {
     private void setTagLanguage(TagContainerLayout tagLanguage) {
         // Same pattern for languages. The tag count must equal the fileLanguage size of the
         // current screen.
+        if (skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage == null) {
+            return;
+        }
         for (int i = 0; i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
             setSelected(false, tagLanguage.getTagView(i));
         }
@@ -588,7 +593,9 @@ public class FilmBuyComponent implements View.OnClickListener {
                 tvMoreInfo.setVisibility(View.VISIBLE);
                 svMoreInfo.setVisibility(View.GONE);
             }
-
+            if (from == 2) {
+                cvCover.setVisibility(View.VISIBLE);
+            }
         } else {
             tvMoreInfo.setVisibility(View.INVISIBLE);
             svMoreInfo.setVisibility(View.GONE);
@@ -646,15 +653,14 @@ public class FilmBuyComponent implements View.OnClickListener {
         }
 
         // The toggle text follows the current scroll state, so a screen or language change keeps
-        // an expanded intro labelled as expanded. The unfold arrow icon is set even when it is
-        // expanded.
+        // an expanded intro labelled as expanded. The arrow icon follows the same state.
         if ("2".equals(curListBean.videoType)) {
             if (svMoreInfo.getVisibility() == View.GONE) {
                 tvMoreInfo.setText(mContext.getString(R.string.sku_info_more_intro));
             } else {
                 tvMoreInfo.setText(mContext.getString(R.string.sku_info_pack_up_intro));
             }
-            Drawable drawable = mContext.getResources().getDrawable(R.drawable.order_unfold);
+            Drawable drawable = mContext.getResources().getDrawable(svMoreInfo.getVisibility() == View.GONE ? R.drawable.order_unfold : R.drawable.order_pack_up);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvMoreInfo.setCompoundDrawables(null, null, drawable, null);
             tvNarratorDesc.setText(curListBean.narratorDesc);
@@ -826,6 +832,18 @@ public class FilmBuyComponent implements View.OnClickListener {
         curLanguageIndex = 0;
         isOneLanguage = isOneVersion = isOneScreen = true;
         roomMap = null;
+        skuWindow = null;
+        loadingDialog = null;
+        tagVersion = tagScreen = tagLanguage = null;
+        tvVersionTop = tvScreenTop = tvLanguageTop = tvChooseSession = tvChooseLanguage = tvChooseVersion = null;
+        tvVersionSession = tvFilmName = tvFilmPrice = tvPreSell = tvParams = tvMoreInfo = null;
+        tvNarratorDesc = tvRecommendReason = tvOfflineTip = tvOfflineTime = null;
+        svMoreInfo = null;
+        addSubView = null;
+        imgActor = null;
+        ivCover = null;
+        cvCover = null;
+        mContext = null;
     }
 
     private static class SingleInstance {

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Buying from a film's detail: the SKU window, its quantity checks and the way to the pay screen.
@@ -50,6 +51,16 @@ public class FilmBuyTest extends FilmTestBase {
         assertEquals("303", pay.getStringExtra("skuId"));
         assertEquals("201", pay.getStringExtra("spuId"));
         assertEquals("2", pay.getStringExtra("buyNum"));
+    }
+
+    @Test
+    public void aSilentFilmsSkuWindowOpensAndChangesScreen() {
+        logIn("13900000023");
+        VideoDetailActivity detail = openDetail("110", "城市之光", "210");
+        tap(detail.findViewById(R.id.detail_buy));
+        TagContainerLayout screens = popup().findViewById(R.id.tag_screen);
+        tap(screens.getTagView(1));
+        assertTrue(Shadows.shadowOf(app).getLatestPopupWindow().isShowing());
     }
 
     @Test
