@@ -40,6 +40,7 @@ public class HorizontalVideoImageView extends LinearLayout {
     private float mLastX;
     private BuyTicketListener mBuyTicketListener;
     private VideoDetialTicketAdapter mTicketAdapter;
+    private RecyclerView.ItemDecoration mSpaceDecoration;
 
     public HorizontalVideoImageView(Context context) {
         super(context);
@@ -87,7 +88,7 @@ public class HorizontalVideoImageView extends LinearLayout {
         // unlike the image setters.
         mTicketAdapter = new VideoDetialTicketAdapter(filmSkuArrayList);
         mTicketAdapter.setBuyCallback(callback);
-        img_recyclerview.addItemDecoration(new SpaceVideoStillsImgDecoration(BaseSystemUtils.dip2px(context, 5)));
+        setSpaceDecoration(BaseSystemUtils.dip2px(context, 5));
         img_recyclerview.setAdapter(mTicketAdapter);
         mTicketAdapter.notifyDataSetChanged();
     }
@@ -99,7 +100,7 @@ public class HorizontalVideoImageView extends LinearLayout {
         if (horizontalImgAdapter == null) {
             horizontalImgAdapter = new HorizontalImgAdapter(list);
         }
-        img_recyclerview.addItemDecoration(new SpaceVideoStillsImgDecoration(BaseSystemUtils.dip2px(img_recyclerview.getContext(), 10)));
+        setSpaceDecoration(BaseSystemUtils.dip2px(img_recyclerview.getContext(), 10));
         img_recyclerview.setAdapter(horizontalImgAdapter);
         horizontalImgAdapter.notifyDataSetChanged();
     }
@@ -122,6 +123,14 @@ public class HorizontalVideoImageView extends LinearLayout {
 
         img_recyclerview.setAdapter(commentaryDetailHorizontalImgAdapter);
         commentaryDetailHorizontalImgAdapter.notifyDataSetChanged();
+    }
+
+    private void setSpaceDecoration(int space) {
+        if (mSpaceDecoration != null) {
+            img_recyclerview.removeItemDecoration(mSpaceDecoration);
+        }
+        mSpaceDecoration = new SpaceVideoStillsImgDecoration(space);
+        img_recyclerview.addItemDecoration(mSpaceDecoration);
     }
 
     @SuppressWarnings("unused")
