@@ -24,6 +24,7 @@ public class VerticalScrollView extends ScrollView {
     private static final int SCROLL_WHAT_B = 999;
     private int spentTime = 3000;//每两个item滚动时间间隔
     MyHandler myHandler;
+    private boolean mAutoScrolling = false;
 
     private double mScrollFactor = 1.0;
 
@@ -80,6 +81,11 @@ public class VerticalScrollView extends ScrollView {
      */
     public void setCurrentItem(int index) {
         final View view = mLinearLayout.getChildAt(index);
+        if (view == null) {
+            scrollTo(0, 0);
+            curIndex = 0;
+            return;
+        }
         smoothScrollTo((int) view.getX(), (int) view.getY());
         curIndex = index;
         if (index == mTabAdapter.getSize() - 1) {
@@ -103,6 +109,7 @@ public class VerticalScrollView extends ScrollView {
         myHandler.removeMessages(SCROLL_WHAT);
         myHandler.removeMessages(SCROLL_WHAT_B);
         curIndex = 0;
+        mAutoScrolling = true;
         myHandler.sendEmptyMessageDelayed(SCROLL_WHAT_B, 300);
         myHandler.sendEmptyMessageDelayed(SCROLL_WHAT, spentTime);
     }
@@ -126,6 +133,22 @@ public class VerticalScrollView extends ScrollView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         return true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAutoScrolling) {
+            myHandler.removeMessages(SCROLL_WHAT);
+            myHandler.sendEmptyMessageDelayed(SCROLL_WHAT, spentTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        myHandler.removeMessages(SCROLL_WHAT);
+        myHandler.removeMessages(SCROLL_WHAT_B);
+        super.onDetachedFromWindow();
     }
 
 }
