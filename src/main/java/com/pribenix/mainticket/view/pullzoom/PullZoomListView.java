@@ -97,6 +97,12 @@ public class PullZoomListView extends FrameLayout {
                 lastY = event.getY();
                 int current = headerView.getLayoutParams().height;
                 if ((zooming || (dy > 0 && atTop())) && current + dy / 2 >= headerHeight) {
+                    if (!zooming) {
+                        MotionEvent cancel = MotionEvent.obtain(event);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        roomView.onTouchEvent(cancel);
+                        cancel.recycle();
+                    }
                     zooming = true;
                     setHeaderHeight((int) (current + dy / 2));
                     return true;
