@@ -162,11 +162,13 @@ public class AddSubView extends LinearLayout {
     private void changeTo(int value) {
         int max = Math.min(buyMax, inventory);
         int old = currentNumber;
+        boolean shownInRange = old >= MIN && old <= max
+                && getNumberStr().equals(numberView.getText().toString());
         if (value < MIN) {
             if (onWarnListener != null) {
                 onWarnListener.onWarningForBuyMin(MIN);
             }
-            value = MIN;
+            value = shownInRange ? old : MIN;
         } else if (value > max) {
             if (onWarnListener != null) {
                 if (inventory < buyMax) {
@@ -175,7 +177,7 @@ public class AddSubView extends LinearLayout {
                     onWarnListener.onWarningForBuyMax(buyMax);
                 }
             }
-            value = Math.max(MIN, max);
+            value = shownInRange ? old : Math.max(MIN, max);
         }
         currentNumber = value;
         showNumber();
