@@ -39,8 +39,8 @@ import moe.codeest.enviews.ENPlayView;
  */
 public class NormalVideo extends StandardGSYVideoPlayer {
     /**
-     * Start offset in milliseconds, applied in onPrepared. Nothing here resets it, so every later
-     * prepare of this view seeks to the same offset.
+     * Start offset in milliseconds, applied once in onPrepared and then reset to 0, so later
+     * prepares of this view start from the beginning.
      */
     private long msec=0;
     protected boolean isClickStart = false;
@@ -203,6 +203,7 @@ public class NormalVideo extends StandardGSYVideoPlayer {
         super.onPrepared();
         // Runs after the base prepare. With msec 0 playback starts from the beginning.
         seekTo(msec);
+        msec = 0;
     }
 
     @Override
