@@ -108,7 +108,7 @@ public class ChangeNicknamePresenter extends BasePresenter<ChangeNicknameContrac
                         // content and moves the caret.
                         int selEndIndex = Selection.getSelectionEnd(editable);
                         String newStr = etNickName.getText().toString().substring(0, subMaxIndex(s.toString()));
-                        // setText fires this listener again. The shortened text is narrower than
+                        // setText fires this listener again. The shortened text is no wider than
                         // maxNum, so that nested call does not truncate again.
                         etNickName.setText(newStr);
                         editable = etNickName.getText();
@@ -122,9 +122,9 @@ public class ChangeNicknamePresenter extends BasePresenter<ChangeNicknameContrac
                     }
                 }
 
-                // Enabled for any non-empty text, including whitespace only. This differs from the
-                // trimmed check in initView.
-                if (!TextUtils.isEmpty(s.toString())) {
+                // Enabled only for text that is non-blank after trimming, as in the check in
+                // initView.
+                if (!TextUtils.isEmpty(s.toString().trim())) {
                     tvRightTitle.setClickable(true);
                     tvRightTitle.setTextColor(mApplication.getResources().getColor(R.color.white));
                 } else {
@@ -158,8 +158,8 @@ public class ChangeNicknamePresenter extends BasePresenter<ChangeNicknameContrac
     }
 
     /**
-     * Returns how many leading chars keep the running width below maxNum. The char that brings the
-     * width to maxNum or more is excluded, so the kept prefix is always narrower than maxNum.
+     * Returns how many leading chars keep the running width at or below maxNum. The char that brings
+     * the width above maxNum is excluded, so the kept prefix is never wider than maxNum.
      * Empty text gives 0.
      */
     public int subMaxIndex(String text) {
@@ -171,7 +171,7 @@ public class ChangeNicknamePresenter extends BasePresenter<ChangeNicknameContrac
             } else {
                 length++;
             }
-            if (length >= maxNum) {
+            if (length > maxNum) {
                 break;
             }
             index++;
@@ -188,8 +188,9 @@ public class ChangeNicknamePresenter extends BasePresenter<ChangeNicknameContrac
 
         Gson gson = new Gson();
 
-        // A null bean returns after showLoading has already run.
+        // A null bean hides the loading shown above and returns.
         if (personalInfoBean == null) {
+            this.mRootView.hideLoading();
             return;
         }
 
@@ -249,11 +250,11 @@ public class ChangeNicknamePresenter extends BasePresenter<ChangeNicknameContrac
                                 //更新本地个人信息
                                 UserInfoBean bean = LoginUtil.getUser();
                                 if (bean != null) {
-                                    bean.setUserName(personalInfoBean.userName);
+                                    bean.setUserName(replaceBlank(personalInfoBean.userName));
                                     LoginUtil.saveUser(bean);
                                 }
                                 BaseSharePreferenceUtill.saveStringData(mContext, LoginUtil.U_IMAGE, personalInfoBean.userImage);
-                                BaseSharePreferenceUtill.saveStringData(mContext, LoginUtil.U_NICKNAME, personalInfoBean.userName);
+                                BaseSharePreferenceUtill.saveStringData(mContext, LoginUtil.U_NICKNAME, replaceBlank(personalInfoBean.userName));
                                 ToastUtil.showToast(mContext, "保存成功");
                                 mRootView.saveSuccess();
                             } else if (dataBean.code == 139008014) {
