@@ -154,6 +154,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoContract.Model,
         String signature = "";
         Gson gson = new Gson();
         if (personalInfoBean == null) {
+            mRootView.hideLoading();
             return;
         }
 
