@@ -26,6 +26,8 @@ import com.pribenix.passport.mvp.contract.QueryLikeFilmNameContract;
 import com.pribenix.passport.mvp.ui.adapter.QuerLikeFilmAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.URLEncoder;
@@ -68,10 +70,11 @@ public class QueryLikeFilmNamePresenter extends BasePresenter<QueryLikeFilmNameC
     private int currentPage = 1;
     /**
      * True while a search request is in flight. It blocks new searches until onNext or onError
-     * clears it.
+     * clears it, or a text change cancels the pending request.
      */
     private boolean mIsRefresh = false;
     private QuerLikeFilmAdapter mQuerLikeFilmAdapter;
+    private Disposable mSearchDisposable;
 
     @Inject
     public QueryLikeFilmNamePresenter(QueryLikeFilmNameContract.Model model, QueryLikeFilmNameContract.View rootView) {
@@ -124,6 +127,10 @@ public class QueryLikeFilmNamePresenter extends BasePresenter<QueryLikeFilmNameC
                 wordStr = s.toString();
                 currentPage = 1;
                 list.clear();
+                if (mSearchDisposable != null) {
+                    mSearchDisposable.dispose();
+                }
+                mIsRefresh = false;
                 movieSearchFilm();
             }
         });
@@ -145,6 +152,12 @@ public class QueryLikeFilmNamePresenter extends BasePresenter<QueryLikeFilmNameC
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))//使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                 .retryWhen(new RetryWithDelay(2, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) {
+                        mSearchDisposable = disposable;
+                    }
+                })
                 .subscribe(new ErrorHandleSubscriber<BaseDataBean<MovieSearchBeanList>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseDataBean<MovieSearchBeanList> bean) {
@@ -178,6 +191,7 @@ public class QueryLikeFilmNamePresenter extends BasePresenter<QueryLikeFilmNameC
         mRootView.showLoading();
         Gson gson = new Gson();
         if (null == personalInfoBean) {
+            mRootView.hideLoading();
             return;
         }
         List<UserInfoBean.Label> labels = personalInfoBean.getLabels();
