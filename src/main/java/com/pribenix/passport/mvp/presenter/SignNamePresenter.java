@@ -153,11 +153,11 @@ public class SignNamePresenter extends BasePresenter<SignNameContract.Model, Sig
      * @param personalInfoBean
      */
     public void savePersonalInfo(UserInfoBean personalInfoBean) {
-        mRootView.showLoading();
-        Gson gson = new Gson();
         if (personalInfoBean == null) {
             return;
         }
+        mRootView.showLoading();
+        Gson gson = new Gson();
         // A null or empty label list is sent as "", not as a JSON array.
         String sLabels = "";//标签列表的JSON字符串
         if (personalInfoBean.getLabels() != null && personalInfoBean.getLabels().size() > 0) {
@@ -281,8 +281,8 @@ public class SignNamePresenter extends BasePresenter<SignNameContract.Model, Sig
     }
 
     /**
-     * Returns how many leading chars fit with a total weight under maxNum. For example, 40 wide
-     * chars give 29, 70 ASCII chars give 59, and an empty text gives 0.
+     * Returns how many leading chars fit with a total weight of at most maxNum. For example, 40 wide
+     * chars give 30, 70 ASCII chars give 60, and an empty text gives 0.
      */
     public int subMaxIndex(String text) {
         int len = 0;
@@ -292,7 +292,7 @@ public class SignNamePresenter extends BasePresenter<SignNameContract.Model, Sig
                 len += 2;
             else
                 len++;
-            if (len >= maxNum) {
+            if (len > maxNum) {
                 break;
             } else {
                 index++;
