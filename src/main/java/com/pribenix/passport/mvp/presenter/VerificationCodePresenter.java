@@ -408,8 +408,8 @@ public class VerificationCodePresenter extends BasePresenter<VerificationCodeCon
     private void registerOrLoginForBindPhone(String uMobile) {
         try {
             // Any failure here, such as a missing object, a bad cast or an IO error, is logged
-            // only. The user stays signed out and sees no message, because loading is already
-            // hidden.
+            // and answered with a generic retry toast. The user stays signed out, and loading is
+            // already hidden.
             LoginDataBean data = (LoginDataBean) BaseSharePreferenceUtill.getObjectFromLocal(mContext, "user_bind");
             // The argument always overwrites the stored mobile, so "" clears it.
             data.uMobile = uMobile;
@@ -422,6 +422,7 @@ public class VerificationCodePresenter extends BasePresenter<VerificationCodeCon
             registerOrLogin(data);
         } catch (Exception e) {
             LogUtils.e("", e);
+            ToastUtil.showToast(mContext, mContext.getString(R.string.login_network_error));
         }
 
     }
