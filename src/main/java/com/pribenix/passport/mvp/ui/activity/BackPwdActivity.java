@@ -136,7 +136,7 @@ public class BackPwdActivity extends BaseActivity<BackPwdPresenter> implements B
                     dataMap.put("end", "0");
                     PointDataUtils.getInstance().insertPointDataEntity(dataMap);
                 } else if(type == 5){
-                    dataMap.put("type","changset");
+                    dataMap.put("type","changeset");
                     dataMap.put("start","changeset.back");
                     dataMap.put("event","1");
                     dataMap.put("end","0");
