@@ -76,9 +76,9 @@ public class ChangeNicknameActivity extends BaseActivity<ChangeNicknamePresenter
             @Override
             public void rightClick() {
                 String nickname = etNickName.getText().toString();
-                // Only an empty field is rejected here. Text made only of whitespace passes and is
-                // saved with all whitespace removed.
-                if(TextUtils.isEmpty(nickname)){
+                // A field that is empty once all whitespace is removed is rejected here. Other text
+                // is saved with all whitespace removed.
+                if(TextUtils.isEmpty(replaceBlank(nickname))){
                     ToastUtil.showToast(ChangeNicknameActivity.this,getString(R.string.my_nickname_not_empty));
                     return;
                 }
