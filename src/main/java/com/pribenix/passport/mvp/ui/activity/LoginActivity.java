@@ -794,7 +794,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (!TextUtils.isEmpty(mToPath)) {
             ARouter.getInstance().build(mToPath).with(mToBundle).navigation(this);
         } else {
-            if (!TextUtils.isEmpty(schemeUrl)) {
+            if (!TextUtils.isEmpty(schemeUrl) && Nav.loginFromWhere != 1 && Nav.loginFromWhere != 3) {
                 Uri uri = Uri.parse(schemeUrl);
                 if (!TextUtils.isEmpty(uri.getQueryParameter("roomId"))) {
                     String roomId = uri.getQueryParameter("roomId");
