@@ -29,6 +29,7 @@ import com.pribenix.passport.widget.picker.DatePicker;
 import com.pribenix.passport.widget.picker.OptionPicker;
 import com.pribenix.passport.widget.picker.SexPicker;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -136,8 +137,8 @@ public class PersonGuideNextActivity extends BaseActivity<PersonGuideNextPresent
 
     @Override
     public void hideLoading() {
-        // hide() keeps the same dialog instance, so showLoading can show it again later.
-        loadingDialog.hide();
+        // dismiss() keeps the same dialog instance, so showLoading can show it again later.
+        loadingDialog.dismiss();
     }
 
     @Override
@@ -193,7 +194,7 @@ public class PersonGuideNextActivity extends BaseActivity<PersonGuideNextPresent
      */
     public void onYearMonthDayPicker() {
         DatePicker picker = new DatePicker(this);
-        picker.setRange(1900, 2017);//年份范围
+        picker.setRange(1900, Calendar.getInstance().get(Calendar.YEAR));//年份范围
         picker.setLabel("         ", "         ", " ");//条目的尾缀
         picker.setTitleText("选择生日");
         picker.setLineVisible(false);
