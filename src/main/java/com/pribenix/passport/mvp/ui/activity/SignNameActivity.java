@@ -79,9 +79,8 @@ public class SignNameActivity extends BaseActivity<SignNamePresenter> implements
                     @Override
                     public void rightClick() {
                         String mSignName = etSignName.getText().toString();
-                        // Only a zero-length signature is rejected. Text made only of spaces
-                        // passes this check.
-                        if (TextUtils.isEmpty(mSignName)) {
+                        // A signature that is empty or made only of whitespace is rejected.
+                        if (TextUtils.isEmpty(replaceBlank(mSignName))) {
                             ToastUtil.showToast(SignNameActivity.this, getString(R.string.my_signname_not_empty));
                             return;
                         }
