@@ -460,7 +460,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
    private void retry(){
       // A new code is requested only after the countdown has finished, which matches tvRetry being
       // disabled while it runs.
-      if(CountDownUtil.instance().isSendCodeTimeFinish) {
+      if(sendCodeAble && CountDownUtil.instance().isSendCodeTimeFinish) {
          mPresenter.sendCode(phone);
       }
    }
