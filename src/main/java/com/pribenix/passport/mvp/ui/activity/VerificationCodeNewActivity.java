@@ -498,10 +498,10 @@ public class VerificationCodeNewActivity extends BaseActivity<VerificationCodeNe
     @Override
     public void toBackPwdActivity() {
         if (type == BACK_PWD || type == MODIFY_PWD) {
-            // Only the password flows navigate. The phone passed on is the one from the intent
-            // extras, not the edited field.
+            // Only the password flows navigate. The phone passed on is the one in the edited
+            // field, with spaces stripped.
             ARouter.getInstance().build("/passport/BackPwdActivity")
-                    .withString("phone", phone)
+                    .withString("phone", etPhoneNo.getText().toString().replace(" ", ""))
                     .withInt("type", type)
                     .withString("code", etCodeInput.getText().toString())
                     .navigation(this);
