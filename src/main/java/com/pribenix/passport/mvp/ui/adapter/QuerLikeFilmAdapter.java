@@ -51,6 +51,7 @@ public class QuerLikeFilmAdapter extends BaseQuickAdapter<MultiItemEntity,BaseVi
         // shown.
         if(wordKey!=null&&!TextUtils.isEmpty(wordKey)){
             if(defFilmName==null||TextUtils.isEmpty(defFilmName)){
+                tvFilmName.setText(defFilmName);
                 return;
             }
             //获取关键词所在影片名称的位置（注意：最后出现的）
@@ -59,6 +60,7 @@ public class QuerLikeFilmAdapter extends BaseQuickAdapter<MultiItemEntity,BaseVi
             int end = start + wordKey.length();
             //<0表示匹配失败
             if(start<0){
+                tvFilmName.setText(filmName);
                 return;
             }
             // Only the last match is coloured: for name "ABAB" and key "AB", start is 2 and end is
