@@ -504,10 +504,10 @@ public class LivePlayerRequestCotroller {
                                 // The failure is reported with the request params and code before
                                 // any dialog is shown.
                                 new ReportUtill(activity.getApplicationContext()).reportServerErro(getParamsUtill.getStrParams(), dataBean.code);
-                                // This code triggers handlePubKeyErro, which retries with the
-                                // fields ticketNo and roomId, not this method's arguments.
+                                // This code triggers handlePubKeyErro, which retries with this
+                                // method's ticketNo and the field roomId.
                                 if (dataBean.codeStr().equals("135081001")) {//证书失效
-                                    handlePubKeyErro();
+                                    handlePubKeyErro(ticketNo);
                                 } else {
                                     showDialog(dataBean.msg,dataBean.codeStr());
                                 }
@@ -530,7 +530,7 @@ public class LivePlayerRequestCotroller {
     /**
      * Each retry that hits the same certificate code uploads the certificate again.
      */
-    private void handlePubKeyErro() {
+    private void handlePubKeyErro(final String ticketNo) {
         new PubCertUploadUtill(activity.getApplicationContext()).uploadPubCert(true, new SCallBack() {
             @Override
             public void onSuccess(BaseDataBean dataBean) {
