@@ -62,7 +62,7 @@ public class KeyboardUtil {
                         scrollToView.getLocationInWindow(vP);
                         // Example: view top at 1500, height 200 and visible bottom at 1400 give
                         // 1700 - 1400 = 300, so root scrolls up 300 px.
-                        int rootInvisibleHeight = (vP[1] + scrollToView.getHeight()) - rect.bottom;
+                        int rootInvisibleHeight = (vP[1] + root.getScrollY() + scrollToView.getHeight()) - rect.bottom;
                         //若不可视区域高度大于0，则键盘显示
                         if (rootInvisibleHeight > 0) {
                             //滚动root，使scrollToView在可见区域
