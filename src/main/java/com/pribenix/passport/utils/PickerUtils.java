@@ -71,7 +71,6 @@ public class PickerUtils {
         DatePicker picker = new DatePicker(activity);
         int startYear = 1900;
         int endYear = calendar.get(Calendar.YEAR);
-        endYear = 2017;
         picker.setRange(startYear, endYear);
         picker.setLabel("         ", "         ", " ");
         picker.setTitleText(label);
