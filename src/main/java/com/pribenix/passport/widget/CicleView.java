@@ -24,6 +24,7 @@ Paint paint;
         TypedArray typedArray=context.obtainStyledAttributes(attrs, R.styleable.CircleView);
          color_2=typedArray.getColor(R.styleable.CircleView_circle_color,context.getResources().getColor(R.color.color_EFCC78));
         radius=typedArray.getDimension(R.styleable.CircleView_circle_radius,0);
+        typedArray.recycle();
     }
 
     /**
