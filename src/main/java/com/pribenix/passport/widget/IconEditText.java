@@ -70,13 +70,14 @@ public class IconEditText extends AppCompatEditText {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // The right drawable from XML becomes the clear icon. All four slots are then cleared, so
-        // left, top and bottom drawables are lost as well.
+        // The right drawable from XML becomes the clear icon. Only the right slot is then cleared,
+        // so left, top and bottom drawables are kept.
         if (!isPwdEditText) {
             // 获取EditText的DrawableRight作为清除图标
             mClearDrawable = getCompoundDrawables()[DRAWABLE_RIGHT];
             // 先设置右侧图标隐藏，后面再根据是否获取焦点和字符长度来控制是否设置右侧图标
-            setCompoundDrawables(null, null, null, null);
+            setCompoundDrawables(getCompoundDrawables()[DRAWABLE_LEFT], getCompoundDrawables()[DRAWABLE_TOP],
+                    null, getCompoundDrawables()[DRAWABLE_BOTTOM]);
             LogUtils.i("IconEditText", "mClearDrawable = " + mClearDrawable);// 在没有设置该图标时是null
         }
     }
