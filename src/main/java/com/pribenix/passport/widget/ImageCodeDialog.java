@@ -72,6 +72,7 @@ public class ImageCodeDialog extends AppCompatDialog implements View.OnClickList
 
         ivRefresh.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
+        flRoot.setOnClickListener(this);
 
         initData();
     }
@@ -145,6 +146,7 @@ public class ImageCodeDialog extends AppCompatDialog implements View.OnClickList
                                     }
                                     // The dialog closes only on status 0; other statuses keep it
                                     // open.
+                                    closeKeyboard();
                                     dismiss();
                                 }else if(baseDataBean.data.status==1){
                                     // 验证失败，刷新图片
@@ -244,6 +246,7 @@ public class ImageCodeDialog extends AppCompatDialog implements View.OnClickList
         if (id == R.id.iv_refresh) {
             imgCodeNetWork();
         } else if (id == R.id.tv_cancel) {
+            closeKeyboard();
             dismiss();
         } else if (id == R.id.fl_root) {
             closeKeyboard();

@@ -3,6 +3,7 @@ package cn.melvono.dy.motv.passport;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.jess.arms.utils.Nav;
 import com.pribenix.baseui.view.utils.LoginUtil;
@@ -21,6 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** P1–P3: the login screen, as the program opens it (Nav.toLogin → /passport/LoginActivity). */
 public class LoginTest extends PassportTestBase {
@@ -121,9 +123,12 @@ public class LoginTest extends PassportTestBase {
         input.getEditText().setText("2222");
         waitUntil("the error", () -> captcha.findViewById(R.id.tv_error).getVisibility() == View.VISIBLE);
         assertNull(passport().lastCode(phone));
+        InputMethodManager keyboard = app.getSystemService(InputMethodManager.class);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
 
         input.getEditText().setText(passport().captchas.get(phone));
         waitUntil("the code sent", () -> passport().lastCode(phone) != null && !captcha.isShowing());
+        assertFalse("the keyboard the captcha forced up stays shown", shadowOf(keyboard).isSoftInputVisible());
         waitUntil("the countdown", () -> !login.findViewById(R.id.code_send).isEnabled());
         type(login, R.id.code_input, passport().lastCode(phone));
         assertTrue(login.findViewById(R.id.tv_submit).isEnabled());
