@@ -144,7 +144,8 @@ public class MultipleTextView extends RelativeLayout {
             tv.setMaxWidth(layout_width);
             tv.setTextSize(textSize);
             if (textBackground != null) {
-                tv.setBackground(textBackground);
+                tv.setBackground(textBackground.getConstantState() != null
+                        ? textBackground.getConstantState().newDrawable().mutate() : textBackground);
             }
             tv.setTextColor(textColor);
             tv.setPadding(textPaddingLeft, textPaddingTop, textPaddingRight, textPaddingBottom);
@@ -260,6 +261,7 @@ public class MultipleTextView extends RelativeLayout {
                     i);
             if (!isRight) {
                 totalwidth = width;
+                i--;
             }
         }
         return newList;
