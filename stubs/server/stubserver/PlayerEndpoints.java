@@ -23,6 +23,8 @@ public final class PlayerEndpoints {
 
     /** What the player area keeps: watch progress by ticket, finished tickets, likes, analytics rows. */
     public static class PlayerState {
+        /** While set, the progress upload fails on the server (HTTP 500) and keeps nothing. */
+        public volatile boolean progressUploadDown;
         /** The progress (seconds) each ticket was last reported at. */
         public final Map<String, Integer> progress = new ConcurrentHashMap<>();
         /** Tickets whose film was watched to the end. */
@@ -109,6 +111,9 @@ public final class PlayerEndpoints {
     private static Object reportProgress(StubServer.Req req) {
         State.Ticket ticket = ticketOf(req);
         PlayerState player = req.state.area(PlayerState.class);
+        if (player.progressUploadDown) {
+            throw new IllegalStateException("progress store down");
+        }
         int type = Integer.parseInt(req.require("reportType"));
         int progress = Integer.parseInt(req.require("playProgress"));
         int held = player.progress.getOrDefault(ticket.ticketNo, 0);

@@ -134,9 +134,10 @@ public class ProgressReportUtil {
 
                     @Override
                     public void onError(Throwable t) {
-                        // A failure after the retries is only logged. Unlike the no-network path,
-                        // the report is not stored for later.
+                        // A failure after the retries is logged, and the report is stored for
+                        // later as on the no-network path.
                         LogUtils.d("=====", "发送失败");
+                        savePlayReport(context,type,playProgress,ticketNo,skuId,codeType,resolution,playType,decodeMode);
                     }
                 });
 

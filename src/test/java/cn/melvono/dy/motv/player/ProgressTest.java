@@ -55,4 +55,17 @@ public class ProgressTest extends PlayerTestBase {
         assertEquals("2", resent.param("reportType"));
         assertEquals("90", resent.param("playProgress"));
     }
+
+    @Test
+    public void aReportTheServerFailsIsStoredAndResentAtTheNextStart() {
+        watch("13900000043", "300");
+        played().progressUploadDown = true;
+        pauseAt(90_000);
+        waitUntil("the stored report", () -> rows(PlayReportEntity.class).size() == 1);
+
+        played().progressUploadDown = false;
+        app.onCreate(); // the program starts again
+        waitUntil("the resent report", () -> rows(PlayReportEntity.class).isEmpty());
+        assertEquals(Integer.valueOf(90), played().progress.get(ticket.ticketNo));
+    }
 }
