@@ -19,7 +19,7 @@ public class ScoreBean implements Serializable {
     /**
      * Entries can nest, since an alert's buttons are FilmBean entries themselves.
      */
-    public class FilmBean {
+    public class FilmBean implements Serializable {
         public String title; //标题
         public String icon; //图片地址
         public String iconSelected;//选中时图片地址
@@ -29,14 +29,14 @@ public class ScoreBean implements Serializable {
         public SimpleBean simple; //跳页面
     }
 
-    public class AlertBean {
+    public class AlertBean implements Serializable {
         public String title;//标题
         public String content; //内容
         public String cancelText;
         public List<FilmBean> buttons; //按钮
     }
 
-    public class SimpleBean {
+    public class SimpleBean implements Serializable {
         public String jumpUrl; //跳转路径
     }
 }
