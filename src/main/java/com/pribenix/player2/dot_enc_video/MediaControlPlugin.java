@@ -99,7 +99,7 @@ public class MediaControlPlugin extends PluginOverlay implements View.OnClickLis
         // Accessibility events are sent at init so TalkBack lands on the play button first.
         cb_start.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
         cb_start.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-        cb_start.sendAccessibilityEvent(AccessibilityNodeInfo.ACTION_CLICK);
+        cb_start.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_CLICKED);
         cb_start.setContentDescription("暂停");
         // Checked means paused. Every change calls mPlayer directly, so setVideoView must have run
         // before the box can change.
@@ -398,6 +398,10 @@ public class MediaControlPlugin extends PluginOverlay implements View.OnClickLis
 
     @Override
     public void onRelease() {
+        clearAction();
+        if (null != definitionDialog && definitionDialog.isShowing()) {
+            definitionDialog.dismiss();
+        }
         definitionDialog = null;
     }
 
