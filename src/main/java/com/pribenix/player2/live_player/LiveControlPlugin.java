@@ -296,12 +296,13 @@ public class LiveControlPlugin extends PluginOverlay implements View.OnClickList
     }
 
     public void setPlayData(int liveType, String path, String starInfo, String logoUrl, int progress) {
-        // Empty values leave what was shown before.
+        // Empty values leave what was shown before, except an empty star name, which hides the star label.
         if (!TextUtils.isEmpty(path)) {
             filmNameTv.setText(path);
         }
         if (!TextUtils.isEmpty(starInfo)) {
             starNameTv.setText(starInfo);
+            starNameTv.setVisibility(VISIBLE);
         } else starNameTv.setVisibility(GONE);
         if (!TextUtils.isEmpty(logoUrl)) {
             ImageLoadProxy.into(mContext, logoUrl, null, businessIv);
