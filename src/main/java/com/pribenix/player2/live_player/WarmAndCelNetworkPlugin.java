@@ -174,8 +174,9 @@ public class WarmAndCelNetworkPlugin extends PluginOverlay {
                 }
             }
             updateViews(view_position);
+            return true;
         }
-        return true;
+        return false;
     }
 
     /**
