@@ -111,6 +111,7 @@ public class LoadingPlugin extends PluginOverlay {
         switch (mPlayState) {
             case IDLE:
                 showSpeedTV(true);
+                showLoadingTip(true);
                 break;
             case PLAYING:
                 // Playing hides the whole overlay, not just its children.
