@@ -137,15 +137,17 @@ public class PremiereMediaControlPlugin extends PluginOverlay implements View.On
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Every change is recorded, including the programmatic updates from
-        // refreshProgressAndTime. The seek bar max is the duration, so the value is a position in
-        // the same unit as currentPos.
-        mTouchProgress = progress;
+        // Only changes made by the user are recorded; the programmatic updates from
+        // refreshProgressAndTime are ignored. The seek bar max is the duration, so the value is a
+        // position in the same unit as currentPos.
+        if (fromUser) {
+            mTouchProgress = progress;
+        }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-
+        mTouchProgress = seekBar.getProgress();
     }
 
     @Override
