@@ -147,6 +147,7 @@ public class SimpleLoadingPlugin extends PluginOverlay {
         switch (playState) {
             case IDLE:
                 showSpeedTV(true);
+                showLoadingTip(true);
                 break;
             case PLAYING:
                 setVisible(false);
