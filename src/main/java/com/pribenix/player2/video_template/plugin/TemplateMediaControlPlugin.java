@@ -42,6 +42,7 @@ public class TemplateMediaControlPlugin extends PluginOverlay implements View.On
     private TextView tvTotalDuration;
     private SeekBar mSeekBar;
     private int mTouchProgress = 0;
+    private boolean mIsTracking = false;
     /**
      * new Handler() binds to the constructing thread's Looper and throws if there is none, so the
      * plugin must be built on a Looper thread.
@@ -153,18 +154,21 @@ public class TemplateMediaControlPlugin extends PluginOverlay implements View.On
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean isFromUser) {
-        // Records every change, including those from setProgress during progress updates, not only
-        // user drags.
-        mTouchProgress = progress;
+        // Records only changes made by the user dragging the thumb.
+        if (isFromUser) {
+            mTouchProgress = progress;
+        }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-
+        mIsTracking = true;
+        mTouchProgress = seekBar.getProgress();
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
+        mIsTracking = false;
         if (mSeekBar != null && mPlayer != null) {
             // The seek bar max equals the duration, so progress is in position units. For example,
             // with duration 120000 and the thumb at 30000, this seeks to 30000.
@@ -293,7 +297,7 @@ public class TemplateMediaControlPlugin extends PluginOverlay implements View.On
      * 刷新进度和时间
      */
     private void refreshProgressAndTime(long currentPosition, long position, long duration) {
-        if (mSeekBar != null) {
+        if (mSeekBar != null && !mIsTracking) {
             // Max is reset to the duration on every update, and both values are cast to int.
             mSeekBar.setMax((int) duration);
             mSeekBar.setProgress((int) position);
