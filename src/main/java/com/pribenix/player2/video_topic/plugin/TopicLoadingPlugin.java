@@ -158,6 +158,7 @@ public class TopicLoadingPlugin extends PluginOverlay {
         switch (playState) {
             case IDLE://初始化
                 showSpeedTV(true);
+                showLoadingTip(true);
                 break;
             // PLAYING hides the whole plugin, not just the tip.
             case PLAYING:
