@@ -137,7 +137,9 @@ public class ControlScoreBeanShow {
                 return item;
             }
         };
-        adapter.addAll(buttons);
+        if (buttons != null){
+            adapter.addAll(buttons);
+        }
         listView.setOnItemClickListener((parent, view1, position, id) -> {
             ScoreBean.FilmBean filmBean1 = buttons.get(position);
             // The row's action runs first, then the callback gets the position as a string (e.g.
@@ -158,7 +160,7 @@ public class ControlScoreBeanShow {
         popupWindow.setWidth(DensityUtil.dp2px(330));
         popupWindow.setHeight(ActionBar.LayoutParams.WRAP_CONTENT);
         popupWindow.setContentView(view);
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
     }
     /**
