@@ -180,20 +180,20 @@ public class ProjectionScreenDialog extends Dialog implements BaseQuickAdapter.O
             public void run() {
                 pollingTimes++;
                 if (pollingTimes > 2) {
-                    // This runs on the executor thread. The data list and showCastDeviceList are
-                    // touched there, and only the view changes are posted to the UI thread.
-                    List<RemoteRenderBean.RenderBean> availableDlnaDevices = mVideo.getAvailableDlnaDevices();
+                    // This runs on the executor thread. The data list, showCastDeviceList and the
+                    // view changes are posted to the UI thread.
+                    final List<RemoteRenderBean.RenderBean> availableDlnaDevices = mVideo.getAvailableDlnaDevices();
                     // A null or empty result reports null to the listener but leaves the
                     // previously listed devices in data.
                     if (availableDlnaDevices != null && availableDlnaDevices.size() > 0) {
-                        data.clear();
-                        data.addAll(availableDlnaDevices);
-                        if (onItemClickListener != null) {
-                            onItemClickListener.showCastDeviceList(data);
-                        }
                         ((Activity) mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                data.clear();
+                                data.addAll(availableDlnaDevices);
+                                if (onItemClickListener != null) {
+                                    onItemClickListener.showCastDeviceList(data);
+                                }
                                 llSearchDevice.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.VISIBLE);
                                 mAdapter.notifyDataSetChanged();
