@@ -193,6 +193,9 @@ public class RightControlShowLL extends RelativeLayout {
                                 // press.
                                 addPraise();
                                 break;
+                            case MotionEvent.ACTION_CANCEL:
+                                myHandler.removeMessages(FIRST_DOWN);
+                                break;
                         }
                         // Returning false lets the event go on to the view's own handling, so the
                         // IconClick listener still fires on a tap.
@@ -275,6 +278,11 @@ public class RightControlShowLL extends RelativeLayout {
             // re-posting itself.
             myHandler.removeCallbacksAndMessages(null);
             myHandler = null;
+            // Only the like layout of this view's own screen is cleared; a newer screen may have
+            // set its own.
+            if (superLikeLayout != null && superLikeLayout.getContext() == context) {
+                superLikeLayout = null;
+            }
         }
         if (timer != null) {
             timer.cancel();
@@ -312,7 +320,8 @@ public class RightControlShowLL extends RelativeLayout {
 
                 @Override
                 public void onClick(String clickData, String alertData) {
-                    clickRepportData.clickEdgeChildButton(filmBean.title, alertData);
+                    if (clickRepportData != null)
+                        clickRepportData.clickEdgeChildButton(filmBean.title, alertData);
                 }
             });
         }
