@@ -145,13 +145,13 @@ public class VideoDefinitionDialog extends Dialog implements BaseQuickAdapter.On
                 clearTypeItem.setBackground(null);
             }
 
-            // 2K shows an icon in place of text. Only 2K and saveflow set the text and icon views
-            // here.
+            // 2K shows an icon in place of text. Every other definition shows its text and hides
+            // the icon.
             if ("2K".equals(clearType)) {
                 videoClearText.setVisibility(View.GONE);
                 definitionIV.setVisibility(View.VISIBLE);
                 definitionIV.setImageResource(R.drawable.ic_2k);
-            } else if ("saveflow".equals(clearType)) {
+            } else {
                 videoClearText.setText(VideoInfoUtil.transformResolution(clearType));
                 videoClearText.setVisibility(View.VISIBLE);
                 definitionIV.setVisibility(View.GONE);
