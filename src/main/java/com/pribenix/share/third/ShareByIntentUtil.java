@@ -12,6 +12,7 @@ import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -89,6 +90,7 @@ public class ShareByIntentUtil {
             try {
                 // -1 is the Builder default and means no result is wanted.
                 if (requestCode != -1) {
+                    chooser.setFlags(chooser.getFlags() & ~Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivityForResult(chooser, requestCode);
                 } else {
                     activity.startActivity(chooser);
@@ -212,6 +214,8 @@ public class ShareByIntentUtil {
      * @return 文件保存路径
      */
     public static String downExcelFile(String fileUrl, String saveFileName) {
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/pribenix_temp_file";
             Log.i("DOWNLOAD", "startTime=" + System.currentTimeMillis());
@@ -231,7 +235,7 @@ public class ShareByIntentUtil {
             URL myURL = new URL(fileUrl);
             URLConnection conn = myURL.openConnection();
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             int fileSize = conn.getContentLength();// 根据响应获取文件大小
             // A length of -1 (unknown) or 0 aborts the download.
             if (fileSize <= 0) {
@@ -251,7 +255,7 @@ public class ShareByIntentUtil {
                 file.delete();
             }
 
-            FileOutputStream fos = new FileOutputStream(filePath);
+            fos = new FileOutputStream(filePath);
             // Copies in 1 KB chunks until read returns -1.
             byte[] buf = new byte[1024];
             while (true) {
@@ -265,7 +269,19 @@ public class ShareByIntentUtil {
             fos.close();
             return filePath;
         } catch (Exception e) {
+            closeQuietly(is);
+            closeQuietly(fos);
             return null;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
         }
     }
 
