@@ -37,7 +37,7 @@ public class ShareToastUtil {
             toast.cancel();
             toast = null;
         }
-        final Context applicationContext = context;
+        final Context applicationContext = context.getApplicationContext();
 
         ShareToastUtil.toast = getCustomToast(applicationContext, text);
         ShareToastUtil.toast.setDuration(duration);
@@ -62,7 +62,7 @@ public class ShareToastUtil {
 
     private static Toast getCustomToast(Context context, String text) {
         Toast toast = new Toast(context);
-        // The TextView is built once, with the first caller's context, and reused. Later toasts
+        // The TextView is built once, with the application context, and reused. Later toasts
         // only change its text.
         if (textView == null) {
             textView = generateView(context);
