@@ -267,7 +267,7 @@ public final class FilmEndpoints {
                 "isLiked", req.state.area(FilmState.class).likes(user, film) ? 1 : 0,
                 "filmTicketNum", ticketData.size(), "ticketData", ticketData,
                 "newPhoto", photos, "performers", performers, "video", video, "slideShow", giveSlides(req, user, film),
-                "shareData", share, "videoShareData", share);
+                "shareData", film.unshared ? null : share, "videoShareData", film.unshared ? null : share);
     }
 
     /**

@@ -36,6 +36,8 @@ public class State {
         public final List<Sku> skus = new ArrayList<>();
         /** A silent film: its versions name no language. */
         public boolean silent;
+        /** The film has no share page: its detail carries no share data. */
+        public boolean unshared;
 
         Film(String filmId, String spuId, String name) {
             this.filmId = filmId;
@@ -101,6 +103,7 @@ public class State {
             films.put(film.spuId, film);
         }
         films.get("210").silent = true;
+        films.get("209").unshared = true;
     }
 
     private void addSku(Sku sku) {

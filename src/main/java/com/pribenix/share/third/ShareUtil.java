@@ -92,6 +92,8 @@ public class ShareUtil implements View.OnClickListener {
             ShareToastUtil.showToast(context, context.getString(R.string.share_empty_data));
             return;
         }
+        this.shareListener = null;
+        this.shareThirdImageBoolean = false;
         commonShare(context, shareInfoBean, null);
     }
 
@@ -100,8 +102,9 @@ public class ShareUtil implements View.OnClickListener {
             ShareToastUtil.showToast(context, context.getString(R.string.share_empty_data));
             return;
         }
-        // This flag is never reset by the other overloads, so image mode stays on for later shares
-        // until this overload sets it again.
+        // The other commonToShare overloads reset this flag, so image mode applies only to shares
+        // started here.
+        this.shareListener = null;
         this.shareThirdImageBoolean = shareThirdImageBoolean;
         commonShare(context, shareInfoBean, null);
     }
@@ -111,7 +114,7 @@ public class ShareUtil implements View.OnClickListener {
     private String filmid;
     private String url;
     public void commonToShare(Context context, ShareInfoBean shareInfoBean, Bundle bundle) {
-        if(bundle == null){
+        if(bundle == null || shareInfoBean == null){
             ShareToastUtil.showToast(context, context.getString(R.string.share_empty_data));
             return;
         }
@@ -120,6 +123,8 @@ public class ShareUtil implements View.OnClickListener {
         this.type = bundle.getString("type");
         this.filmid = bundle.getString("filmid");
         this.url = bundle.getString("url");
+        this.shareListener = null;
+        this.shareThirdImageBoolean = false;
         commonShare(context, shareInfoBean, null);
     }
 
@@ -130,6 +135,7 @@ public class ShareUtil implements View.OnClickListener {
         }
         this.shareInfoBean = shareInfoBean;
         this.shareListener = shareListener;
+        this.shareThirdImageBoolean = false;
         commonShare(context, shareInfoBean, null);
     }
 
@@ -138,7 +144,7 @@ public class ShareUtil implements View.OnClickListener {
      * @param bundle
      */
     public void commonToShare(Context context, ShareInfoBean shareInfoBean, Bundle bundle, ShareListener shareListener) {
-        if(bundle == null){
+        if(bundle == null || shareInfoBean == null){
             ShareToastUtil.showToast(context, context.getString(R.string.share_empty_data));
             return;
         }
@@ -146,6 +152,7 @@ public class ShareUtil implements View.OnClickListener {
         this.filmid = bundle.getString("filmid");
         this.url = bundle.getString("url");
         this.shareListener = shareListener;
+        this.shareThirdImageBoolean = false;
         commonShare(context, shareInfoBean, null);
     }
 
@@ -154,14 +161,13 @@ public class ShareUtil implements View.OnClickListener {
      * @param bundle
      */
     public void commonToShare(final Context context, final ShareInfoBean shareInfoBean, ClickRequestHttpListener clickRequestHttpListener,Bundle bundle) {
-        if(bundle == null){
+        if(bundle == null || shareInfoBean == null){
             ShareToastUtil.showToast(context, context.getString(R.string.share_empty_data));
             return;
         }
         this.type = bundle.getString("type");
         this.filmid = bundle.getString("filmid");
         this.url = bundle.getString("url");
-        this.shareListener = shareListener;
         this.mClickRequestHttpListener = clickRequestHttpListener;
         // This goes through showShareDialog, so platform taps reach the listener instead of
         // onClick. Replaying the tap through requestHttpSuccess performs the share.
@@ -173,12 +179,13 @@ public class ShareUtil implements View.OnClickListener {
             ShareToastUtil.showToast(context, context.getString(R.string.share_empty_data));
             return;
         }
+        this.shareListener = null;
+        this.shareThirdImageBoolean = false;
         commonShare(context, shareInfoBean, onDismissListener);
     }
 
     /**
-     * initShareAction casts mContext to Activity before the instanceof check below, so the context
-     * must be an Activity.
+     * Nothing is shown unless the context is an Activity.
      */
     private void commonShare(Context context, final ShareInfoBean shareInfoBean, ShareDialogOnDismissListener onDismissListener) {
         this.mContext = context;
@@ -260,11 +267,15 @@ public class ShareUtil implements View.OnClickListener {
         if(v == null){
             return;
         }
+        mClickRequestHttpListener = null;
         getInstance().onClick(v);
     }
     private ClickRequestHttpListener mClickRequestHttpListener;
     public void showShareDialog(Context context, ShareInfoBean shareInfoB,ClickRequestHttpListener clickRequestHttpListener) {
         this.mContext = context;
+        this.mClickRequestHttpListener = clickRequestHttpListener;
+        this.shareListener = null;
+        this.shareThirdImageBoolean = false;
         initShareAction(shareInfoB);
         if (context != null && context instanceof Activity) {
             if (shareInfoB.getShareType() == 5) {//直接分享到微信
@@ -345,14 +356,13 @@ public class ShareUtil implements View.OnClickListener {
                     WindowManager.LayoutParams windowLayoutParams = window.getAttributes();
                     windowLayoutParams.alpha = (float) animator1.getAnimatedValue();
                     window.setAttributes(windowLayoutParams);
-                    // This sits inside the update listener, so cancel() runs on every animation
-                    // frame. It also runs on every dismissal, including the one closeShareWindow
-                    // does after a share.
-                    if(clickRequestHttpListener != null){
-                        clickRequestHttpListener.cancel();
-                    }
                 });
                 animator1.start();
+                // Runs once per dismissal. requestHttpSuccess clears the field first, so the
+                // dismissal after a share does not cancel.
+                if(mClickRequestHttpListener != null){
+                    mClickRequestHttpListener.cancel();
+                }
             });
 
             commonShareWindow.setContentView(pop_view);
@@ -374,7 +384,12 @@ public class ShareUtil implements View.OnClickListener {
     public void playerToShare(Context context, ShareInfoBean shareInfoBean, OnCancelListener onCancelListener) {
         this.mContext = context;
         this.onCancelListener = onCancelListener;
+        this.shareListener = null;
+        this.shareThirdImageBoolean = false;
         initShareAction(shareInfoBean);
+        if (thirdUtil == null) {
+            return;
+        }
 
         View pop_view = LayoutInflater.from(context).inflate(R.layout.view_share_player, null);
         RelativeLayout rl_share = pop_view.findViewById(R.id.rl_share);
@@ -422,7 +437,12 @@ public class ShareUtil implements View.OnClickListener {
         this.mContext = context;
         this.onCancelListener = onCancelListener;
         this.shareView = v;
+        this.shareListener = null;
+        this.shareThirdImageBoolean = false;
         initShareAction(shareInfoBean);
+        if (thirdUtil == null) {
+            return;
+        }
         LinearLayout ll_wechat = v.findViewById(R.id.ll_wechat);
         LinearLayout ll_circle_friend = v.findViewById(R.id.ll_pyq);
         LinearLayout ll_qq = v.findViewById(R.id.ll_qq);
@@ -446,6 +466,10 @@ public class ShareUtil implements View.OnClickListener {
      */
     private void initShareAction(final ShareInfoBean shareInfoBean) {
         this.shareInfoBean = shareInfoBean;
+        if (!(mContext instanceof Activity)) {
+            thirdUtil = null;
+            return;
+        }
         //初始化第三方分享model
         thirdUtil = new ThirdUtil((Activity) mContext);
         //注册分享结果回调

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -39,13 +40,19 @@ public class ShareTest extends PassportTestBase {
         return panel;
     }
 
-    @Test
-    public void panelCopiesTheLinkAndTellsWhichAppsAreMissing() {
+    /** A film's detail page as a card of the buy tab opens it, once the server's detail is shown. */
+    private VideoDetailActivity openDetail(String filmId, String name, String spuId) {
         Intent intent = new Intent(app, VideoDetailActivity.class)
-                .putExtra("film_id", "105").putExtra("film_name_cn", "雪国来信").putExtra("film_spu", "205");
+                .putExtra("film_id", filmId).putExtra("film_name_cn", name).putExtra("film_spu", spuId);
         VideoDetailActivity detail = open(intent);
         TextView title = detail.findViewById(R.id.detail_title);
-        waitUntil("the film's detail", () -> "雪国来信".contentEquals(title.getText()));
+        waitUntil("the film's detail", () -> name.contentEquals(title.getText()));
+        return detail;
+    }
+
+    @Test
+    public void panelCopiesTheLinkAndTellsWhichAppsAreMissing() {
+        VideoDetailActivity detail = openDetail("105", "雪国来信", "205");
 
         PopupWindow panel = openPanel(detail);
         tap(panel.getContentView().findViewById(R.id.ll_copy_link));
@@ -59,5 +66,13 @@ public class ShareTest extends PassportTestBase {
         assertEquals(app.getString(R.string.uninstall_wechat), toastText());
         tap(panel.getContentView().findViewById(R.id.ll_weibo));
         assertEquals(app.getString(R.string.uninstall_weibo), toastText());
+    }
+
+    @Test
+    public void aFilmWithoutShareDataSaysSoAndOpensNoPanel() {
+        VideoDetailActivity detail = openDetail("109", "沙漠玫瑰", "209");
+        tap(detail.findViewById(R.id.video_bar_share));
+        assertEquals(app.getString(R.string.share_empty_data), toastText());
+        assertNull(Shadows.shadowOf(app).getLatestPopupWindow());
     }
 }
