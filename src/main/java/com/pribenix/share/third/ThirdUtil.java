@@ -51,6 +51,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -483,7 +484,7 @@ public class ThirdUtil {
             try {
                 if (!TextUtils.isEmpty(shareInfo.getShareThumImgUrl())) {
                     URL url = new URL(shareInfo.getShareThumImgUrl());
-                    Bitmap bmp = BitmapFactory.decodeStream(url.openStream());
+                    Bitmap bmp = decodeUrl(url);
                     if (bmp != null) {
                         // Scaled to a THUMB_SIZE square (90 by 90) before the byte-limit shrink.
                         thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
@@ -526,7 +527,7 @@ public class ThirdUtil {
             try {
                 if (!TextUtils.isEmpty(shareInfo.getShareThumImgUrl())) {
                     URL url = new URL(shareInfo.getShareThumImgUrl());
-                    Bitmap bmp = BitmapFactory.decodeStream(url.openStream());
+                    Bitmap bmp = decodeUrl(url);
                     if (bmp != null) {
                         if (bmp.getWidth() > width && bmp.getHeight() > height)
                             thumbBmp = Bitmap.createScaledBitmap(bmp, width, height, true);
@@ -589,7 +590,7 @@ public class ThirdUtil {
             try {
                 if (!TextUtils.isEmpty(shareInfo.getShareThumImgUrl())) {
                     URL url = new URL(shareInfo.getShareThumImgUrl());
-                    Bitmap bmp = BitmapFactory.decodeStream(url.openStream());
+                    Bitmap bmp = decodeUrl(url);
                     if (bmp != null) {
                         thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
                     }
@@ -655,14 +656,14 @@ public class ThirdUtil {
             try {
                 if (!TextUtils.isEmpty(shareInfo.getShareResourceUrl())) {
                     URL url = new URL(shareInfo.getShareResourceUrl());
-                    Bitmap bmp = BitmapFactory.decodeStream(url.openStream());
+                    Bitmap bmp = decodeUrl(url);
                     if (bmp != null) {
                         thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
                     }
                 }
                 if (!TextUtils.isEmpty(shareInfo.getShareResourceUrl())) {
                     URL url = new URL(shareInfo.getShareResourceUrl());
-                    shareBmp = BitmapFactory.decodeStream(url.openStream());
+                    shareBmp = decodeUrl(url);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -701,7 +702,7 @@ public class ThirdUtil {
                     // types the thumbnail is attached. Either way the fetch happens only when the
                     // thumbnail URL is set.
                     URL url = new URL(shareInfo.getShareType() == 2 ? shareInfo.getShareResourceUrl() : shareInfo.getShareThumImgUrl());
-                    Bitmap bmp = BitmapFactory.decodeStream(url.openStream());
+                    Bitmap bmp = decodeUrl(url);
                     if (bmp != null) {
                         // The downloaded bitmap is attached at full size, without scaling.
                         thumbBmp = bmp;
@@ -738,16 +739,16 @@ public class ThirdUtil {
 
     /**
      * limit is in kilobytes and is compared by integer division. For example, 1500 bytes counts as
-     * 1 KB. Quality starts at 100 and drops by 10 after each encode that is still too large.
+     * 1 KB. Quality starts at 100 and drops by 10 after each encode that is still too large, down to 0.
      */
     public Bitmap compressImage(Bitmap image, int limit) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int options = 100;
         image.compress(Bitmap.CompressFormat.JPEG, options, baos);
-        while ((baos.toByteArray().length / 1024) > limit) {
+        while ((baos.toByteArray().length / 1024) > limit && options > 0) {
             baos.reset();
-            image.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
+            image.compress(Bitmap.CompressFormat.JPEG, options, baos);
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
         Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
@@ -1175,7 +1176,7 @@ public class ThirdUtil {
     public Bitmap generateScaleBitmap(final Bitmap original, int limited) {
         byte[] bmpData = bmpToByteArray(original, false);
         if (bmpData.length > limited) {
-            Bitmap scaledBitmap = Bitmap.createScaledBitmap(original, (int) (original.getWidth() * 0.5), (int) (original.getWidth() * 0.4), true);
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(original, Math.max(1, (int) (original.getWidth() * 0.5)), Math.max(1, (int) (original.getHeight() * 0.5)), true);
             return generateScaleBitmap(scaledBitmap, limited);
         }
         return original;
@@ -1187,6 +1188,15 @@ public class ThirdUtil {
      */
     public String buildTranscation(final String type) {
         return (type == null) ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
+    }
+
+    private Bitmap decodeUrl(URL url) throws IOException {
+        InputStream in = url.openStream();
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
     }
 
     /**
