@@ -150,7 +150,7 @@ public class PointDataUtils {
       entity.json = materialMap.toString();
       doInsertEntity(entity);
     } catch (Exception e) {
-      Log.e(TAG, e.getMessage());
+      Log.e(TAG, String.valueOf(e.getMessage()), e);
     }
   }
 
