@@ -123,6 +123,7 @@ public class AdDialog extends AppCompatDialog {
             Object layoutParamsExObj = layoutParamsExCls.getConstructor(WindowManager.LayoutParams.class).newInstance(attributes);
             Method method = layoutParamsExCls.getMethod("addHwFlags", int.class);
             method.invoke(layoutParamsExObj, 0x00010000);
+            window.setAttributes(attributes);
         } catch (Exception e) {
             Log.e("test", "other Exception");
         }
