@@ -156,6 +156,7 @@ public class FanHomeLoadingPlugin extends PluginOverlay {
         switch (state) {
             case IDLE:
                 showSpeedTV(true);
+                showLoadingTip(true);
                 break;
             case BUFFERING:
                 // Buffering that follows IDLE leaves the logo alone. Buffering later in playback

@@ -186,6 +186,7 @@ public class LiveLoadingPlugin extends PluginOverlay {
                 break;
             case IDLE:
                 showSpeedTV(true);
+                showLoadingTip(true);
                 break;
             case PLAYING:
                 // Playing hides the whole overlay, not just the tip.

@@ -157,6 +157,7 @@ public class PostLoadingPlugin extends PluginOverlay {
                 break;
             case IDLE:
                 showSpeedTV(true);
+                showLoadingTip(true);
                 break;
         }
         refreshNetSpeedView();

@@ -157,6 +157,7 @@ public class PremiereLoadingPlugin extends PluginOverlay {
         switch (state) {
             case IDLE:
                 showSpeedTV(true);
+                showLoadingTip(true);
                 break;
             case BUFFERING:
                 // The first buffering after IDLE keeps the loading logo. Any later buffering hides

@@ -142,6 +142,7 @@ public class TemplateLoadingPlugin extends PluginOverlay {
         switch (pState) {
             case IDLE:
                 showSpeedTV(true);
+                showLoadingTip(true);
                 break;
             case PLAYING:
                 // PLAYING hides the whole overlay. IDLE only turns the speed label on and does not
