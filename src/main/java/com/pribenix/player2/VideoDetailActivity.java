@@ -128,6 +128,9 @@ public class VideoDetailActivity extends BaseActivity  implements SmartRemoteMed
             if (sVideoView.isPlaying()) {
                 sVideoView.pause();
                 isAutoPause=true;
+            } else {
+                // A player still preparing keeps this pause and does not start once it is ready.
+                sVideoView.pause();
             }
         } catch (Exception e) {
             e.printStackTrace();

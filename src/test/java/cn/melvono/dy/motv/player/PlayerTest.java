@@ -12,6 +12,7 @@ import org.junit.Test;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,15 +27,30 @@ public class PlayerTest extends PlayerTestBase {
         assertTrue(video.isPlaying());
     }
 
-    @Test
-    public void onMobileDataTheFilmWaitsUntilTheUserGoesOn() {
+    /** Opens a ticket on mobile data; returns the mobile data tip once it shows. */
+    private View openOnMobileData(String phone) {
         network(ConnectivityManager.TYPE_MOBILE);
-        open(buy("13900000032", "300"));
+        open(buy(phone, "300"));
         View tip = player.findViewById(R.id.sample_video_4g);
         waitUntil("the mobile data tip", tip::isShown);
+        return tip;
+    }
+
+    @Test
+    public void onMobileDataTheFilmWaitsUntilTheUserGoesOn() {
+        View tip = openOnMobileData("13900000032");
         assertNull(video.getMediaPlayer());
         tip.findViewById(R.id.tv_4G_continue_play).performClick();
         waitUntil("the film rendering", () -> video.getPlayState() == SplayState.RENDERING_START);
+    }
+
+    @Test
+    public void leavingTheScreenWhileTheFilmPreparesKeepsItPaused() {
+        View tip = openOnMobileData("13900000035");
+        tip.findViewById(R.id.tv_4G_continue_play).performClick();
+        screen.pause().stop(); // the user leaves the player while the film prepares
+        waitUntil("the film prepared", () -> video.getPlayState() != SplayState.IDLE);
+        assertFalse(video.isPlaying());
     }
 
     @Test

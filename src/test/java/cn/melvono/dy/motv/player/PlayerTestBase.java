@@ -16,6 +16,7 @@ import com.pribenix.player2.VideoDetailActivity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
@@ -28,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the player tests: the network, a ticket opened as the play tab opens it, the local database. */
 public abstract class PlayerTestBase extends AppTestBase {
     protected State.Ticket ticket;
+    protected ActivityController<VideoDetailActivity> screen;
     protected VideoDetailActivity player;
     protected SVideoView video;
 
@@ -60,7 +62,8 @@ public abstract class PlayerTestBase extends AppTestBase {
                 .withString("filmName", ticket.sku.film.name)
                 .withString("skuId", ticket.sku.skuId)
                 .navigation(tab);
-        player = Robolectric.buildActivity(VideoDetailActivity.class, nextStarted(tab)).setup().get();
+        screen = Robolectric.buildActivity(VideoDetailActivity.class, nextStarted(tab)).setup();
+        player = screen.get();
         video = player.findViewById(R.id.sVideo);
     }
 
