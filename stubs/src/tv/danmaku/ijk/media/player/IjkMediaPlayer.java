@@ -126,7 +126,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void pause() {
-        if (state != STATE_STARTED && state != STATE_PAUSED) {
+        if (state != STATE_PREPARED && state != STATE_STARTED && state != STATE_PAUSED) {
             throw new IllegalStateException("pause in state " + state);
         }
         state = STATE_PAUSED;
