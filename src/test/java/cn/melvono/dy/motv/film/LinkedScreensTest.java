@@ -96,7 +96,9 @@ public class LinkedScreensTest extends FilmTestBase {
         tapCard(1, 0);
         VideoDetailActivity detail = launch(started(main));
         View banner = detail.findViewById(R.id.video_banner_img);
-        waitUntil("the detail's banner", () -> banner.getVisibility() == View.VISIBLE);
+        TextView title = detail.findViewById(R.id.detail_title);
+        // The banner shows before the details arrive, and a tap then has no details to follow.
+        waitUntil("the detail's banner", () -> title.length() > 0 && banner.getVisibility() == View.VISIBLE);
         tap(banner);
         return follow(started(detail));
     }
