@@ -41,31 +41,31 @@ public class YGestureBright implements IGestureBright {
             return;
         }
 
-        View localView = LayoutInflater.from(mContext).inflate(R.layout.video_brightness, null);
-        mBrightnessDialogTv = (TextView) localView.findViewById(R.id.app_video_brightness);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.video_brightness, null);
+        mBrightnessDialogTv = (TextView) dialogView.findViewById(R.id.app_video_brightness);
         mBrightnessDialog = new Dialog(mContext, R.style.Y_video_style_dialog_progress);
         View decorView = mBrightnessDialog.getWindow().getDecorView();
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        mBrightnessDialog.setContentView(localView);
+        mBrightnessDialog.setContentView(dialogView);
         // These three flags keep the overlay from taking focus or touches, so gestures keep
         // reaching the player underneath.
         mBrightnessDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         mBrightnessDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         mBrightnessDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         mBrightnessDialog.getWindow().setLayout(-2, -2);
-        WindowManager.LayoutParams localLayoutParams = mBrightnessDialog.getWindow().getAttributes();
-        localLayoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
-        localLayoutParams.width = -1;
-        localLayoutParams.height = -1;
+        WindowManager.LayoutParams layoutParams = mBrightnessDialog.getWindow().getAttributes();
+        layoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
+        layoutParams.width = -1;
+        layoutParams.height = -1;
 
         int[] location = new int[2];
         mRootView.getLocationOnScreen(location);
 
         // Horizontal offset is the root view's left edge on screen minus 200 px; a root at x = 0
         // gives x = -200.
-        localLayoutParams.x = location[0] - 200;
-        localLayoutParams.y = location[1];
-        mBrightnessDialog.getWindow().setAttributes(localLayoutParams);
+        layoutParams.x = location[0] - 200;
+        layoutParams.y = location[1];
+        mBrightnessDialog.getWindow().setAttributes(layoutParams);
     }
 
     @Override

@@ -45,29 +45,29 @@ public class YGestureVolume implements IGestureVolume {
             return;
         }
 
-        View localView2 = LayoutInflater.from(mContext).inflate(R.layout.video_volume_dialog, null);
-        mDialogVolumeProgressBar = (ProgressBar) localView2.findViewById(R.id.volume_progressbar);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.video_volume_dialog, null);
+        mDialogVolumeProgressBar = (ProgressBar) dialogView.findViewById(R.id.volume_progressbar);
         mVolumeDialog = new Dialog(mContext, R.style.Y_video_style_dialog_progress);
         mVolumeDialog.getWindow().setFlags(1024, 1024);
-        mVolumeDialog.setContentView(localView2);
+        mVolumeDialog.setContentView(dialogView);
         // Keeps the overlay from taking focus or touches, so swipes still reach the player.
         mVolumeDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         mVolumeDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         mVolumeDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         mVolumeDialog.getWindow().setLayout(-2, -2);
-        WindowManager.LayoutParams localLayoutParams3 = mVolumeDialog.getWindow().getAttributes();
-        localLayoutParams3.gravity = Gravity.TOP | Gravity.LEFT;
-        localLayoutParams3.width = -1;
-        localLayoutParams3.height = -1;
+        WindowManager.LayoutParams layoutParams = mVolumeDialog.getWindow().getAttributes();
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+        layoutParams.width = -1;
+        layoutParams.height = -1;
 
         int[] location = new int[2];
         mRootView.getLocationOnScreen(location);
 
         // With top-left gravity the dialog's corner sits exactly on the root view's corner on
         // screen.
-        localLayoutParams3.x = location[0];
-        localLayoutParams3.y = location[1];
-        mVolumeDialog.getWindow().setAttributes(localLayoutParams3);
+        layoutParams.x = location[0];
+        layoutParams.y = location[1];
+        mVolumeDialog.getWindow().setAttributes(layoutParams);
     }
 
     @Override

@@ -270,35 +270,35 @@ public class FilmBuyComponent implements View.OnClickListener {
         ImageLoadProxy.into(mContext, skuInfoBean.imgBgPath,  null,ivPoster);
         // Each tag row is built from names in list order. A tag view's position therefore equals
         // the index into versionScreen, screen or fileLanguage.
-        List<String> list = new ArrayList<>();
+        List<String> versionNames = new ArrayList<>();
         for (int i = 0; i < skuInfoBean.versionScreen.size(); i++) {
-            list.add(skuInfoBean.versionScreen.get(i).versionName);
+            versionNames.add(skuInfoBean.versionScreen.get(i).versionName);
         }
-        List<String> list2 = new ArrayList<>();
+        List<String> screenNames = new ArrayList<>();
         for (int i = 0; i < skuInfoBean.versionScreen.get(curVersionIndex).screen.size(); i++) {
-            list2.add(skuInfoBean.versionScreen.get(curVersionIndex).screen.get(i).screenName);
+            screenNames.add(skuInfoBean.versionScreen.get(curVersionIndex).screen.get(i).screenName);
         }
 
-        List<String> list3 = new ArrayList<>();
+        List<String> languageNames = new ArrayList<>();
         for (int i = 0; skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage != null && i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
-            list3.add(skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.get(i).fileLanguageName);
+            languageNames.add(skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.get(i).fileLanguageName);
         }
 
         // setTags must run before getTagView. Every tag is drawn unselected first, and then only
         // the current index is highlighted.
-        tagVersion.setTags(list);
+        tagVersion.setTags(versionNames);
         for (int i = 0; i < skuInfoBean.versionScreen.size(); i++) {
             setSelected(false, tagVersion.getTagView(i));
         }
         setSelected(true, tagVersion.getTagView(curVersionIndex));
 
-        tagScreen.setTags(list2);
+        tagScreen.setTags(screenNames);
         for (int i = 0; i < skuInfoBean.versionScreen.get(curVersionIndex).screen.size(); i++) {
             setSelected(false, tagScreen.getTagView(i));
         }
         setSelected(true, tagScreen.getTagView(curScreenIndex));
 
-        tagLanguage.setTags(list3);
+        tagLanguage.setTags(languageNames);
         if (skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage != null) {
             for (int i = 0; i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
                 setSelected(false, tagLanguage.getTagView(i));
@@ -343,19 +343,19 @@ public class FilmBuyComponent implements View.OnClickListener {
                 setSelected(true, tagVersion.getTagView(curVersionIndex));
                 // The screen and language rows are rebuilt because each version carries its own
                 // screen list and language lists.
-                List<String> list = new ArrayList<>();
+                List<String> screenNames = new ArrayList<>();
                 for (int i = 0; i < skuInfoBean.versionScreen.get(curVersionIndex).screen.size(); i++) {
-                    list.add(skuInfoBean.versionScreen.get(curVersionIndex).screen.get(i).screenName);
+                    screenNames.add(skuInfoBean.versionScreen.get(curVersionIndex).screen.get(i).screenName);
                 }
-                tagScreen.setTags(list);
+                tagScreen.setTags(screenNames);
                 setTagScreen(tagScreen);
 
 
-                List<String> list3 = new ArrayList<>();
+                List<String> languageNames = new ArrayList<>();
                 for (int i = 0; skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage != null && i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
-                    list3.add(skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.get(i).fileLanguageName);
+                    languageNames.add(skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.get(i).fileLanguageName);
                 }
-                tagLanguage.setTags(list3);
+                tagLanguage.setTags(languageNames);
                 setTagLanguage(tagLanguage);
                 // The index bounds are checked before reading isSupport. A supported screen shows
                 // the rush label; anything else shows the normal buy label.
@@ -397,12 +397,12 @@ public class FilmBuyComponent implements View.OnClickListener {
 
                 setTagScreen(tagScreen);
 
-                List<String> list3 = new ArrayList<>();
+                List<String> languageNames = new ArrayList<>();
                 for (int i = 0; screenBean.fileLanguage != null && i < screenBean.fileLanguage.size(); i++) {
-                    list3.add(screenBean.fileLanguage.get(i).fileLanguageName);
+                    languageNames.add(screenBean.fileLanguage.get(i).fileLanguageName);
 
                 }
-                tagLanguage.setTags(list3);
+                tagLanguage.setTags(languageNames);
 
                 setTagLanguage(tagLanguage);
                 if (screenBean.isSupport) {
@@ -633,10 +633,10 @@ public class FilmBuyComponent implements View.OnClickListener {
         tvFilmPrice.setText(String.format(mContext.getString(R.string.film_buy_component_money_n), SystemUtils.formatPrice(curListBean.sumPrice)));
         // Parts whose choice is single are left out. For example, with only one screen, typeString
         // "A" and fileLanguage "B" give "已选择：A B".
-        String s1 = isOneScreen ? "" : curListBean.screenType + " ";
-        String s2 = isOneVersion ? "" : curListBean.typeString + " ";
-        String s3 = isOneLanguage ? "" : curListBean.fileLanguage;
-        tvVersionSession.setText("已选择：" + s2 + s1 + s3);
+        String screenPart = isOneScreen ? "" : curListBean.screenType + " ";
+        String versionPart = isOneVersion ? "" : curListBean.typeString + " ";
+        String languagePart = isOneLanguage ? "" : curListBean.fileLanguage;
+        tvVersionSession.setText("已选择：" + versionPart + screenPart + languagePart);
         tvParams.setText(String.format(mContext.getString(R.string.sku_info_split), curListBean.spuDuration, curListBean.videoCaption, curListBean.videoClarity));
 
         if (isOneVersion) {

@@ -563,11 +563,11 @@ public class LivePlayerRequestCotroller {
                         null));
     }
     /**
-     * access is -1 when entry is refused or the request fails (access1 may be null), 1 for a
+     * access is -1 when entry is refused or the request fails (roomAccess may be null), 1 for a
      * private field room and 2 for a private hall.
      */
     public interface Callback {
-        void roomAccessResult(int access, RoomAccess access1);
+        void roomAccessResult(int access, RoomAccess roomAccess);
     }
 
     /**

@@ -350,12 +350,12 @@ public class RightControlShowLL extends RelativeLayout {
                                 // decimal: 12345 gives "1.2w+", and 20500 gives "2w+" because its
                                 // thousands digit is 0.
                                 if (praiseNum > 9999) {
-                                    int i = praiseNum / 10000;
-                                    int i1 = praiseNum % 10000 / 1000;
-                                    if (i1 == 0) {
-                                        praiseNumTv.setText(String.format("%dw+", i));
+                                    int tenThousands = praiseNum / 10000;
+                                    int thousands = praiseNum % 10000 / 1000;
+                                    if (thousands == 0) {
+                                        praiseNumTv.setText(String.format("%dw+", tenThousands));
                                     } else {
-                                        praiseNumTv.setText(String.format("%d.%dw+", i, i1));
+                                        praiseNumTv.setText(String.format("%d.%dw+", tenThousands, thousands));
                                     }
                                 } else {
                                     praiseNumTv.setText(String.valueOf(praiseNum));

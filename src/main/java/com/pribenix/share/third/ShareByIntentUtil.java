@@ -186,13 +186,13 @@ public class ShareByIntentUtil {
                 // An empty path means the download failed, so nothing is shown.
                 if (!TextUtils.isEmpty(filePath)) {
                     try {
-                        String applicatioPackageName2 = activity.getApplication().getPackageName();
+                        String packageName = activity.getApplication().getPackageName();
                         // The authority is the package name plus ".installapk". It must match a
                         // FileProvider authority declared in the manifest, or getUriForFile throws
                         // and the catch below swallows it.
                         Uri fileUri = FileProvider.getUriForFile(activity,
                                 activity.getApplication().getPackageManager()
-                                        .getPackageInfo(applicatioPackageName2, 0).packageName + ".installapk",
+                                        .getPackageInfo(packageName, 0).packageName + ".installapk",
                                 new File(filePath));
                         new Builder(activity)
                                 .setContentType(ShareByIntentContentType.FILE)

@@ -776,9 +776,9 @@ public class ThirdUtil {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(shareInfo.getShareThumImgUrl())));
                         intent.setType("image/*");
-                        Intent intent2 = Intent.createChooser(intent, "分享");
+                        Intent chooser = Intent.createChooser(intent, "分享");
 
-                        mActivity.startActivity(intent2);
+                        mActivity.startActivity(chooser);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -805,9 +805,9 @@ public class ThirdUtil {
                 intent.putExtra(Intent.EXTRA_STREAM,
                         Uri.parse(MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), imageUri, null, null)));
                 intent.setType("image/*");
-                Intent intent2 = Intent.createChooser(intent, "分享");
+                Intent chooser = Intent.createChooser(intent, "分享");
 
-                mActivity.startActivity(intent2);
+                mActivity.startActivity(chooser);
             } catch (Exception e) {
                 e.printStackTrace();
             }

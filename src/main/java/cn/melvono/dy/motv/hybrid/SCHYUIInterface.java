@@ -602,8 +602,8 @@ public class SCHYUIInterface {
 
 
     public static boolean isCanClick(long nowTime){
-        long temp = nowTime-firstTime;
-        if(temp>500){
+        long elapsed = nowTime-firstTime;
+        if(elapsed>500){
             firstTime = nowTime;
             return true;
         }

@@ -34,10 +34,10 @@ public class PinyinComparator implements Comparator<Object> {
         try {
             for (int i = 0; i < input.length; i++) {
                 // Only characters in U+4E00 to U+9FA5 are converted. For a character with several
-                // readings, temp[0] takes the first one, lowercase and without tone.
+                // readings, readings[0] takes the first one, lowercase and without tone.
                 if (java.lang.Character.toString(input[i]).matches("[\\u4E00-\\u9FA5]+")) {
-                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
-                    output += temp[0];
+                    String[] readings = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
+                    output += readings[0];
                 } else if (input[i] >= 'A' && input[i] <= 'Z') {
                     output += java.lang.Character.toString(input[i]);
                     output = output.toLowerCase();

@@ -605,9 +605,9 @@ public class AvailableFilmExchangeView implements View.OnClickListener {
         // A button value of "1" appends a bold red presell label through Html.fromHtml and shows
         // the release start and end times. Otherwise only the end time is shown.
         if (curListBean.button.equals("1")) {
-            String temp = mContext.getString(R.string.film_buy_component_choose, (typeString + screenType + fileLanguage));
+            String chosen = mContext.getString(R.string.film_buy_component_choose, (typeString + screenType + fileLanguage));
             String presellTicket = mContext.getString(R.string.film_buy_component_presell_ticket);
-            tvVersionSession.setText(Html.fromHtml(temp + " " + "<strong><font color=\"#FF314A\">" + presellTicket + "</font></strong>"));
+            tvVersionSession.setText(Html.fromHtml(chosen + " " + "<strong><font color=\"#FF314A\">" + presellTicket + "</font></strong>"));
             tvOfflineTime.setText(String.format(mContext.getString(R.string.film_buy_component_string_s_s), curListBean.releaseStartTime, curListBean.releaseEndTime));
         } else {
             tvVersionSession.setText(mContext.getString(R.string.film_buy_component_choose, (typeString + screenType + fileLanguage)));

@@ -152,7 +152,7 @@ public class PlayStreamUploadUtil {
     }
 
     /**
-     * Trims the type-1 cache before inserting. Example: with 2005 rows, temp is 2005 - 2000 + 20 =
+     * Trims the type-1 cache before inserting. Example: with 2005 rows, toDelete is 2005 - 2000 + 20 =
      * 25, so positions 2004 down to 1980 are deleted and 1980 rows remain before the insert. Below
      * 1980 rows nothing is deleted.
      */
@@ -160,9 +160,9 @@ public class PlayStreamUploadUtil {
         //保存数据之前检查一下本地是否已经有太多数据
         List<SCacheEntity> cacheList = daoUtils.getAllCache(1);
         if(cacheList != null) {
-            int temp = cacheList.size() - maxCachSize + 20;
+            int toDelete = cacheList.size() - maxCachSize + 20;
             int index = cacheList.size();
-            while (temp > 0) {
+            while (toDelete > 0) {
                 int pos = index-1;
                 pos = pos > cacheList.size() -1 ? cacheList.size() -1 : pos;
                 // Stops once every row in the list has been deleted.
@@ -171,7 +171,7 @@ public class PlayStreamUploadUtil {
                 }
                 SCacheEntity tempBean = cacheList.get(pos);
                 daoUtils.delOneCacheAsId(tempBean.id);
-                temp--;
+                toDelete--;
                 index--;
             }
         }

@@ -203,10 +203,10 @@ public class QueryLikeFilmNamePresenter extends BasePresenter<QueryLikeFilmNameC
         if (!TextUtils.isEmpty(personalInfoBean.getUserName())) {
             try {
                 //先替换空格，然后在传值
-                String trim = replaceBlank(personalInfoBean.getUserName());
+                String strippedName = replaceBlank(personalInfoBean.getUserName());
                 // The stripped name is URL-encoded as UTF-8. Any failure sends an empty nickname
                 // instead.
-                uNickname = URLEncoder.encode(trim, "UTF-8");
+                uNickname = URLEncoder.encode(strippedName, "UTF-8");
             } catch (Exception e) {
                 uNickname = "";
             }
@@ -214,10 +214,10 @@ public class QueryLikeFilmNamePresenter extends BasePresenter<QueryLikeFilmNameC
         String signature = "";
         if (!TextUtils.isEmpty(personalInfoBean.getSignature())) {
             try {
-                String trim1 = replaceBlank(personalInfoBean.getSignature());
+                String strippedSignature = replaceBlank(personalInfoBean.getSignature());
                 // Same rule as the nickname: whitespace is stripped, the text is UTF-8 encoded,
                 // and it is empty on failure.
-                signature = URLEncoder.encode(trim1, "UTF-8");
+                signature = URLEncoder.encode(strippedSignature, "UTF-8");
             } catch (Exception e) {
                 signature = "";
             }

@@ -115,14 +115,14 @@ public class MobileMirAdapter extends BaseQuickAdapter<MobileMirBean.ListBean, B
                 p.put("did", item.getDrawer_act_id());
                 PribenixAgent.montiorYT().onEvent(p);
 
-                Intent intent1 = new Intent(context, MobileMirDetailActivity.class);
+                Intent intent = new Intent(context, MobileMirDetailActivity.class);
                 // The detail page receives the position in ms and whether the video was playing,
                 // so it can continue from the same point.
-                intent1.putExtra("msec", sampleCoverVideo.getCurrentPositionWhenPlaying());
-                intent1.putExtra("url", item.getDrawer_act_video());
-                intent1.putExtra("drawer_id", item.getDrawer_act_id());
-                intent1.putExtra("isplaying", sampleCoverVideo.isInPlaying());
-                context.startActivity(intent1);
+                intent.putExtra("msec", sampleCoverVideo.getCurrentPositionWhenPlaying());
+                intent.putExtra("url", item.getDrawer_act_video());
+                intent.putExtra("drawer_id", item.getDrawer_act_id());
+                intent.putExtra("isplaying", sampleCoverVideo.isInPlaying());
+                context.startActivity(intent);
             }
         });
 

@@ -585,15 +585,15 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
    public void getTimeListener(long millisUntilFinished) {
       // Integer division truncates, e.g. 59,800 ms shows as 59.
       long time = millisUntilFinished/1000;
-      String str = String.valueOf(time);
-      String str1 = time + getResources().getString(R.string.code_time);
-      ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_E3E3E3));
-      ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(getResources().getColor(R.color.color_E3E3E3));
-      SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str1);
+      String seconds = String.valueOf(time);
+      String countdown = time + getResources().getString(R.string.code_time);
+      ForegroundColorSpan digitsSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_E3E3E3));
+      ForegroundColorSpan suffixSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_E3E3E3));
+      SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(countdown);
       // The first span covers the digits and the second covers the suffix text. For 59 the split
       // is at index 2.
-      spannableStringBuilder.setSpan(foregroundColorSpan,0,str.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-      spannableStringBuilder.setSpan(foregroundColorSpan1,str.length(),str1.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+      spannableStringBuilder.setSpan(digitsSpan,0,seconds.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+      spannableStringBuilder.setSpan(suffixSpan,seconds.length(),countdown.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       tvRetry.setText(spannableStringBuilder);
       // The button stays disabled until setRetryShow runs when the countdown finishes.
       tvRetry.setEnabled(false);

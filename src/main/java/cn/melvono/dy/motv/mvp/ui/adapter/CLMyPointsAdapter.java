@@ -32,29 +32,29 @@ public class CLMyPointsAdapter extends BaseQuickAdapter<PointsRecordBean.PointsR
         tvName = helper.getView(R.id.tv_name);
         tvContent = helper.getView(R.id.tv_content);
         tvName.setText(item.nickname);
-        String str1 = "消耗";
-        String str2 = "积分";
+        String verb = "消耗";
+        String unit = "积分";
         // operationType 1 is a spend ("消耗…积分"). Any other type is a reward, worded "获得" when the
         // record's nickname equals the current user's name and "贡献" otherwise, for example
         // "获得10积分奖励".
         if (item.operationType==1){
-            str1 = "消耗";
+            verb = "消耗";
         }else {
             // For non-spend records, item.nickname and userInfo must be non-null, because equals
             // and getUserName are called on them.
             if (item.nickname.equals(userInfo.getUserName())){
-                str1 = "获得";
+                verb = "获得";
             }else {
-                str1 = "贡献";
+                verb = "贡献";
             }
         }
         if (item.operationType==1){
-           str2 = "积分";
+           unit = "积分";
         }else {
-            str2 = "积分奖励";
+            unit = "积分奖励";
         }
-        StringBuilder stringBuilder = new StringBuilder(str1);
+        StringBuilder stringBuilder = new StringBuilder(verb);
 
-        tvContent.setText(stringBuilder.append(item.points).append(str2));
+        tvContent.setText(stringBuilder.append(item.points).append(unit));
     }
 }
