@@ -175,19 +175,19 @@ public class SMediaPlayer implements ISMediaPlayer, IMediaPlayer.OnErrorListener
 
 
     @Override
-    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
+    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
         if (sMediaPlayerListener != null) {
-            sMediaPlayerListener.onBufferingUpdate(this, i);
+            sMediaPlayerListener.onBufferingUpdate(this, percent);
         }
     }
 
 
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         if (sMediaPlayerListener != null) {
             // The listener decides whether the error counts as handled. With no listener, false is
             // returned.
-            return sMediaPlayerListener.onError(this, i, i1, null);
+            return sMediaPlayerListener.onError(this, what, extra, null);
         }else{
             return false;
         }
@@ -230,9 +230,9 @@ public class SMediaPlayer implements ISMediaPlayer, IMediaPlayer.OnErrorListener
 
 
     @Override
-    public boolean onReport(IMediaPlayer iMediaPlayer, int i, int i1, Object o) {
+    public boolean onReport(IMediaPlayer iMediaPlayer, int code, int reportId, Object info) {
         if (sMediaPlayerListener != null) {
-            return sMediaPlayerListener.onReport(this, i, i1, o);
+            return sMediaPlayerListener.onReport(this, code, reportId, info);
         }
         return false;
     }
@@ -258,11 +258,11 @@ public class SMediaPlayer implements ISMediaPlayer, IMediaPlayer.OnErrorListener
 
 
     @Override
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
 
-        Log.d(TAG,"onInfo --> waht :"+i+" / extra :"+i1);
+        Log.d(TAG,"onInfo --> waht :"+what+" / extra :"+extra);
 
-        switch (i) {
+        switch (what) {
             // Other info codes leave splayState unchanged, but they are still forwarded with the
             // current value.
             case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
@@ -277,7 +277,7 @@ public class SMediaPlayer implements ISMediaPlayer, IMediaPlayer.OnErrorListener
                 break;
         }
         if (sMediaPlayerListener != null) {
-            return sMediaPlayerListener.onInfo(this, i, i1, splayState);
+            return sMediaPlayerListener.onInfo(this, what, extra, splayState);
         }
         return false;
     }

@@ -90,39 +90,39 @@ public class BasePopDialog extends AppCompatDialog {
         // 与JS交互的配置
         webview.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
+            public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
                 jsResult.cancel();
                 return true;
             }
 
             @Override
-            public boolean onJsPrompt(WebView webView, String s, String s1, String s2, JsPromptResult jsPromptResult) {
+            public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
                 jsPromptResult.confirm();
-                if (!s1.startsWith("schybrid")) {
+                if (!message.startsWith("schybrid")) {
                     return true;
                 }
                 //h5跳原生
-                Uri uri = Uri.parse(s1);
-                String proto = uri.getHost();
+                Uri uri = Uri.parse(message);
+                String className = uri.getHost();
                 String path = uri.getPath();
-                String an = "";
+                String methodName = "";
                 if (!TextUtils.isEmpty(path)) {
-                    an = path.replace("/", "");
+                    methodName = path.replace("/", "");
                 }
-                String ch = String.valueOf(uri.getPort());
-                JSONObject o;
+                String sid = String.valueOf(uri.getPort());
+                JSONObject params;
                 try {
-                    o = new JSONObject(uri.getQuery());
+                    params = new JSONObject(uri.getQuery());
                 } catch (Exception e) {
-                    o = new JSONObject();
+                    params = new JSONObject();
                 }
-                X5JsCallback callback = X5JsCallback.newInstance(webView, ch);
-                if (proto.equals("SCHYUIInterface") && an.equals("h5RequestNative")) {
-                    h5RequestByNative(uri.getQuery(), ch);
-                } else if (proto.equals("SCHYPoplayerInterface")) {
-                    onAction(proto, an, webView, o, callback);
+                X5JsCallback callback = X5JsCallback.newInstance(webView, sid);
+                if (className.equals("SCHYUIInterface") && methodName.equals("h5RequestNative")) {
+                    h5RequestByNative(uri.getQuery(), sid);
+                } else if (className.equals("SCHYPoplayerInterface")) {
+                    onAction(className, methodName, webView, params, callback);
                 } else {
-                    X5JsCallJava.newInstance().call(webView, s1);
+                    X5JsCallJava.newInstance().call(webView, message);
                 }
                 return true;
 
@@ -131,7 +131,7 @@ public class BasePopDialog extends AppCompatDialog {
         webview.loadUrl(mPopsBean.url);
     }
 
-    public void onAction(String proto, String an, WebView webView, JSONObject o, X5JsCallback callback) {
+    public void onAction(String className, String methodName, WebView webView, JSONObject params, X5JsCallback callback) {
 
     }
 
