@@ -53,8 +53,7 @@ public class ProgressReportUtil {
      */
     private static long lastUploadTime;
 
-    public static void ticketProgress(Context context, int type,long playProgress2,String ticketNo,String skuId,String codeType,String resolution,int playType,int decodeMode,String livePlayType,String globalWatchFilmInterval) {
-        long playProgress=playProgress2;
+    public static void ticketProgress(Context context, int type,long playProgress,String ticketNo,String skuId,String codeType,String resolution,int playType,int decodeMode,String livePlayType,String globalWatchFilmInterval) {
         if(playProgress==0L){
             //播放时长为0时不上报
             return;

@@ -39,14 +39,12 @@ public class CommentUtils {
     /**
      * 将秒数转换为时分秒
      *
-     * @param timeMs 秒数
+     * @param totalSeconds 秒数
      */
-    public static String stringForTime(int timeMs) {
+    public static String stringForTime(int totalSeconds) {
         String t = "00:00";// 返回结果
 
         String sec;
-        // Despite the parameter name, the input is whole seconds.
-        int totalSeconds = timeMs;// 总秒数
 
         // Zero or negative input gives "00:00".
         if (totalSeconds > 0) {

@@ -129,8 +129,7 @@ public class TalkAudioView extends FrameLayout implements View.OnClickListener {
                         // Duration is in milliseconds. The seek bar max uses the same unit, so
                         // updateMediaUI can pass getCurrentPosition() straight to setProgress.
                         mediaDuration = mediaPlayer.getDuration();
-                        int maxProcess = mediaDuration;
-                        mediaSeekBar.setMax(maxProcess);
+                        mediaSeekBar.setMax(mediaDuration);
                         String maxTime = getTime(mediaDuration);
                         mediaTime.setText(maxTime);
                         mTimer = new Timer();

@@ -161,11 +161,9 @@ public class LiveControlPlugin extends PluginOverlay implements View.OnClickList
 
 
     //将秒数转换成xx：xx：xx的格式
-    private String StringForTime(int timeMs) {
+    private String StringForTime(int totalSeconds) {
         StringBuilder mFormatBuilder = new StringBuilder();
         Formatter mFormatter = new Formatter(mFormatBuilder, Locale.getDefault());
-
-        int totalSeconds = timeMs;
 
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;

@@ -375,10 +375,8 @@ public class VideoDetial2Adapter extends BaseAdapter {
                 marquee.setLayoutManager(layoutManager);
             }
             marquee.scrollBy(2, 0);
-            NewRoomUserAdapter newRoomUserAdapter;
             // A new adapter is attached on every bind, so the marquee shows this room's list.
-            newRoomUserAdapter = new NewRoomUserAdapter(list);
-            marquee.setAdapter(newRoomUserAdapter);
+            marquee.setAdapter(new NewRoomUserAdapter(list));
 
             // Must run before setCoverDesc, which reads the headerView visibility set here.
             setRoomState(headerView,waiteView,room);

@@ -23,9 +23,8 @@ public class AvailableCouponFilmsNewAdapter extends BaseQuickAdapter<AvailableCo
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, AvailableCouponBean.FilmBean item) {
+    protected void convert(BaseViewHolder helper, AvailableCouponBean.FilmBean filmBean) {
        helper.addOnClickListener(R.id.frist_);
-        AvailableCouponBean.FilmBean filmBean = item;
         // The poster falls back to ver_error_place here, not to default_movie as in the multi-type
         // adapter.
         ImageLoadProxy.into(mContext, filmBean.imgPath, mContext.getResources().getDrawable(R.drawable.ver_error_place), (ImageView) helper.getView(R.id.iv_frist_img));
