@@ -168,7 +168,6 @@ public class ShareUtil implements View.OnClickListener {
         this.type = bundle.getString("type");
         this.filmid = bundle.getString("filmid");
         this.url = bundle.getString("url");
-        this.mClickRequestHttpListener = clickRequestHttpListener;
         // This goes through showShareDialog, so platform taps reach the listener instead of
         // onClick. Replaying the tap through requestHttpSuccess performs the share.
         showShareDialog(context,shareInfoBean,clickRequestHttpListener);
