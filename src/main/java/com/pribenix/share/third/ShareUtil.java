@@ -191,7 +191,7 @@ public class ShareUtil implements View.OnClickListener {
         initShareAction(shareInfoBean);
         if (context != null && context instanceof Activity) {
            // Type 5 shares straight to WeChat, with no popup and no dim animation.
-           if(shareInfoBean.getShareType() == 5){//直接分享到微信
+           if(shareInfoBean.getShareType() == ShareInfoBean.SHARE_TYPE_MINIPROGRAM_ONLY){//直接分享到微信
                performWeiXinShareClick();
                return;
            }
@@ -277,7 +277,7 @@ public class ShareUtil implements View.OnClickListener {
         this.shareThirdImageBoolean = false;
         initShareAction(shareInfoB);
         if (context != null && context instanceof Activity) {
-            if (shareInfoB.getShareType() == 5) {//直接分享到微信
+            if (shareInfoB.getShareType() == ShareInfoBean.SHARE_TYPE_MINIPROGRAM_ONLY) {//直接分享到微信
                 performWeiXinShareClick();
                 return;
             }
@@ -486,9 +486,9 @@ public class ShareUtil implements View.OnClickListener {
                 // Type 0 shows the default text. Type 1 shows the custom text, or the default when
                 // that text is empty. Any other value shows no toast. The cancel and error
                 // callbacks follow the same rule.
-                if (shareInfoBean.getResuleMsgSuccessType() == 0) {
+                if (shareInfoBean.getResuleMsgSuccessType() == ShareInfoBean.MSGTYPE_DEFAULT) {
                     ShareToastUtil.showToast(mContext, R.string.share_success);
-                } else if (shareInfoBean.getResuleMsgSuccessType() == 1) {
+                } else if (shareInfoBean.getResuleMsgSuccessType() == ShareInfoBean.MSGTYPE_CUSTOM) {
                     if (TextUtils.isEmpty(shareInfoBean.getResultMsgSuccess())) {
                         ShareToastUtil.showToast(mContext, R.string.share_success);
                     } else {
@@ -506,9 +506,9 @@ public class ShareUtil implements View.OnClickListener {
                 }
 
 
-                if (shareInfoBean.getResuleMsgCancelType() == 0) {
+                if (shareInfoBean.getResuleMsgCancelType() == ShareInfoBean.MSGTYPE_DEFAULT) {
                     ShareToastUtil.showToast(mContext, R.string.share_cancel);
-                } else if (shareInfoBean.getResuleMsgCancelType() == 1) {
+                } else if (shareInfoBean.getResuleMsgCancelType() == ShareInfoBean.MSGTYPE_CUSTOM) {
                     if (TextUtils.isEmpty(shareInfoBean.getResultMsgCancel())) {
                         ShareToastUtil.showToast(mContext, R.string.share_cancel);
                     } else {
@@ -526,9 +526,9 @@ public class ShareUtil implements View.OnClickListener {
                     EventBus.getDefault().post(shareEvent);
                 }
 
-                if (shareInfoBean.getResuleMsgErrorType() == 0) {
+                if (shareInfoBean.getResuleMsgErrorType() == ShareInfoBean.MSGTYPE_DEFAULT) {
                     ShareToastUtil.showToast(mContext, R.string.share_fail);
-                } else if (shareInfoBean.getResuleMsgErrorType() == 1) {
+                } else if (shareInfoBean.getResuleMsgErrorType() == ShareInfoBean.MSGTYPE_CUSTOM) {
                     if (TextUtils.isEmpty(shareInfoBean.getResultMsgError())) {
                         ShareToastUtil.showToast(mContext, R.string.share_fail);
                     } else {

@@ -238,17 +238,17 @@ public class ThirdUtil {
     public void shareWX(int scene, ShareInfoBean mShareInfoBean) {
         loadingDialog.show();
         switch (mShareInfoBean.getShareType()) {
-            case 0:
+            case ShareInfoBean.SHARE_TYPE_WEB:
                 shareWXWeb(scene, mShareInfoBean);
                 break;
-            case 5:
-            case 6:
+            case ShareInfoBean.SHARE_TYPE_MINIPROGRAM_ONLY:
+            case ShareInfoBean.SHARE_TYPE_MINIPROGRAM_AND_H5:
                 shareWXMiniProgram(mShareInfoBean);
                 break;
-            case 1:
+            case ShareInfoBean.SHARE_TYPE_VIDEO:
                 shareWXVideo(scene, mShareInfoBean);
                 break;
-            case 2:
+            case ShareInfoBean.SHARE_TYPE_IMAGE:
                 shareWXImage(scene, mShareInfoBean);
                 break;
             default:
@@ -263,11 +263,11 @@ public class ThirdUtil {
     public void shareQQ(ShareInfoBean mShareInfoBean) {
         loadingDialog.show();
         switch (mShareInfoBean.getShareType()) {
-            case 0:
-            case 1:
+            case ShareInfoBean.SHARE_TYPE_WEB:
+            case ShareInfoBean.SHARE_TYPE_VIDEO:
                 shareQQWeb(mShareInfoBean);
                 break;
-            case 2:
+            case ShareInfoBean.SHARE_TYPE_IMAGE:
                 shareQQImage(mShareInfoBean);
                 break;
             default:
@@ -279,11 +279,11 @@ public class ThirdUtil {
     public void shareQZone(ShareInfoBean mShareInfoBean) {
         loadingDialog.show();
         switch (mShareInfoBean.getShareType()) {
-            case 0:
-            case 1:
+            case ShareInfoBean.SHARE_TYPE_WEB:
+            case ShareInfoBean.SHARE_TYPE_VIDEO:
                 shareQZoneWeb(mShareInfoBean);
                 break;
-            case 2:
+            case ShareInfoBean.SHARE_TYPE_IMAGE:
                 shareQZoneImage(mShareInfoBean);
                 break;
             default:
@@ -298,11 +298,11 @@ public class ThirdUtil {
     public void shareWeibo(ShareInfoBean mShareInfoBean) {
         loadingDialog.show();
         switch (mShareInfoBean.getShareType()) {
-            case 0:
-            case 1:
+            case ShareInfoBean.SHARE_TYPE_WEB:
+            case ShareInfoBean.SHARE_TYPE_VIDEO:
                 shareWeiboWeb(mShareInfoBean);
                 break;
-            case 2:
+            case ShareInfoBean.SHARE_TYPE_IMAGE:
                 shareWeiboWeb(mShareInfoBean);
                 break;
             default:
@@ -701,7 +701,7 @@ public class ThirdUtil {
                     // For image shares (type 2) the full resource image is attached. For other
                     // types the thumbnail is attached. Either way the fetch happens only when the
                     // thumbnail URL is set.
-                    URL url = new URL(shareInfo.getShareType() == 2 ? shareInfo.getShareResourceUrl() : shareInfo.getShareThumImgUrl());
+                    URL url = new URL(shareInfo.getShareType() == ShareInfoBean.SHARE_TYPE_IMAGE ? shareInfo.getShareResourceUrl() : shareInfo.getShareThumImgUrl());
                     Bitmap bmp = decodeUrl(url);
                     if (bmp != null) {
                         // The downloaded bitmap is attached at full size, without scaling.
@@ -1245,7 +1245,7 @@ public class ThirdUtil {
             shareFileList.add(shareInfo.getShareResourceUrl());
         }
         switch (shareInfo.getShareType()) {
-            case 1:
+            case ShareInfoBean.SHARE_TYPE_VIDEO:
                 VideoObject videoObject = new VideoObject();
                 videoObject.mVideoPaths = shareFileList;
                 MediaContent mediaContent = new MediaContent();
@@ -1253,7 +1253,7 @@ public class ThirdUtil {
                 request.mMediaContent = mediaContent;
                 request.mState = "ss";
                 break;
-            case 2:
+            case ShareInfoBean.SHARE_TYPE_IMAGE:
                 com.bytedance.sdk.open.aweme.base.ImageObject imageObject = new com.bytedance.sdk.open.aweme.base.ImageObject();
                 imageObject.mImagePaths = shareFileList;
                 MediaContent mediaContent_image = new MediaContent();
