@@ -519,9 +519,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // sendType "1" or "2" sets type. Any other value keeps the previous type, which may come
         // from restored state. passType is read only when sendType is "2", otherwise it stays 0.
         if ("1".equals(bean.data.sendType)){
-           type = 1;
+           type = VerificationCodeActivity.REGISTER;
         } else if ("2".equals(bean.data.sendType)){
-            type = 2;
+            type = VerificationCodeActivity.LOGIN;
         }
         int passType = 0;
         if ("2".equals(bean.data.sendType)){
@@ -608,7 +608,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             @Override
             public void onRightClick() {
                 String phone = etPhoneNo.getText().toString();
-                VerificationCodeNewActivity.gotoActivity(LoginActivity.this, phone, 3);
+                VerificationCodeNewActivity.gotoActivity(LoginActivity.this, phone, VerificationCodeNewActivity.BACK_PWD);
             }
 
             @Override
@@ -711,7 +711,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 || i == R.id.activateAccountTV) {
             // Forgot-password and activate-account open the same flow with mode 3. Here the phone
             // text is passed as typed, with spaces kept.
-            VerificationCodeNewActivity.gotoActivity(LoginActivity.this, etPhoneNo.getText().toString(), 3);
+            VerificationCodeNewActivity.gotoActivity(LoginActivity.this, etPhoneNo.getText().toString(), VerificationCodeNewActivity.BACK_PWD);
         } else if (i == R.id.tv_privacy) {
             Nav.geToWEB(this, "隐私协议", privacyAgreementUrl);
         } else if (i == R.id.login_main) {

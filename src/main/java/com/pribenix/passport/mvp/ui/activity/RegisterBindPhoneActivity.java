@@ -226,7 +226,7 @@ public class RegisterBindPhoneActivity extends BaseActivity<RegisterBindPhonePre
         // same screen.
         ARouter.getInstance().build("/passport/VerificationCodeActivity")
                 .withString("phone", phone)
-                .withInt("type", 4)
+                .withInt("type", VerificationCodeActivity.BIND_PHONE)
                 .withInt("passType", 0)
                 .withString("uIdentity", uIdentity)
                 .withString("uNickname", uNickname)
@@ -247,7 +247,7 @@ public class RegisterBindPhoneActivity extends BaseActivity<RegisterBindPhonePre
 
                 ARouter.getInstance().build("/passport/VerificationCodeActivity")
                         .withString("phone", phone)
-                        .withInt("type", 4)
+                        .withInt("type", VerificationCodeActivity.BIND_PHONE)
                         .withInt("passType", 0)
                         .withString("uIdentity", uIdentity)
                         .withString("uNickname", uNickname)

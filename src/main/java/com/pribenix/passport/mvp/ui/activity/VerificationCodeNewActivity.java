@@ -248,17 +248,16 @@ public class VerificationCodeNewActivity extends BaseActivity<VerificationCodeNe
             etPhoneNo.getText().clear();
         } else if (v == codeSend) {
             sendCodeNew();
-            // 4, 3 and 5 are BIND_PHONE, BACK_PWD and MODIFY_PWD. The tag is set only on the first
-            // request and later clicks keep it.
-            if (type == 4) {//绑定手机号
+            // The tag is set only on the first request and later clicks keep it.
+            if (type == BIND_PHONE) {//绑定手机号
                 if (null == v.getTag()) {
                     v.setTag(1);
                 }
-            } else if (type == 3) {
+            } else if (type == BACK_PWD) {
                 if (null == v.getTag()) {
                     v.setTag(1);
                 }
-            } else if (type == 5) {
+            } else if (type == MODIFY_PWD) {
                 if (null == v.getTag()) {
                     v.setTag(1);
                 }
