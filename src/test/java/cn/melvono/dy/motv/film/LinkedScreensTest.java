@@ -33,7 +33,7 @@ import stubserver.State;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Issue 14: screens that only app links open. The buy tab's banners link to a film's new detail,
+ * Screens that only app links open. The buy tab's banners link to a film's new detail,
  * every session, a film's articles and its short videos; a film's detail links to giving the
  * user's tickets of it, then to what was given. Each link goes through RouterActivity.
  */

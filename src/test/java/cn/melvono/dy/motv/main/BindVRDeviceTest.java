@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-/** Issue 14: the personal centre's VR button opens the VR device screen: bind by the headset's code, release. */
+/** The personal centre's VR button opens the VR device screen: bind by the headset's code, release. */
 public class BindVRDeviceTest extends MainTestBase {
 
     @Test

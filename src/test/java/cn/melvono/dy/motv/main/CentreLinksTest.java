@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 14: the personal centre's server buttons that carry app links to screens nothing else
+ * The personal centre's server buttons that carry app links to screens nothing else
  * opens: completing the profile (the guide) and the privacy settings.
  */
 public class CentreLinksTest extends MainTestBase {
