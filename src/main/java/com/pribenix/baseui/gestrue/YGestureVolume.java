@@ -48,17 +48,17 @@ public class YGestureVolume implements IGestureVolume {
         View dialogView = LayoutInflater.from(mContext).inflate(R.layout.video_volume_dialog, null);
         mDialogVolumeProgressBar = (ProgressBar) dialogView.findViewById(R.id.volume_progressbar);
         mVolumeDialog = new Dialog(mContext, R.style.Y_video_style_dialog_progress);
-        mVolumeDialog.getWindow().setFlags(1024, 1024);
+        mVolumeDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mVolumeDialog.setContentView(dialogView);
         // Keeps the overlay from taking focus or touches, so swipes still reach the player.
         mVolumeDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         mVolumeDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         mVolumeDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        mVolumeDialog.getWindow().setLayout(-2, -2);
+        mVolumeDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         WindowManager.LayoutParams layoutParams = mVolumeDialog.getWindow().getAttributes();
         layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
-        layoutParams.width = -1;
-        layoutParams.height = -1;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 
         int[] location = new int[2];
         mRootView.getLocationOnScreen(location);
