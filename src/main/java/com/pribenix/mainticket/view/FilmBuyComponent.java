@@ -299,12 +299,7 @@ public class FilmBuyComponent implements View.OnClickListener {
         setSelected(true, tagScreen.getTagView(curScreenIndex));
 
         tagLanguage.setTags(languageNames);
-        if (skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage != null) {
-            for (int i = 0; i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
-                setSelected(false, tagLanguage.getTagView(i));
-            }
-            setSelected(true, tagLanguage.getTagView(curLanguageIndex));
-        }
+        setTagLanguage(tagLanguage);
 
         tagVersion.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override

@@ -278,16 +278,7 @@ public class AvailableFilmExchangeView implements View.OnClickListener {
             tagScreen.getTagView(curScreenIndex).setTagTextColor(mContext.getResources().getColor(R.color.color_594B34));
 
             tagLanguage.setTags(language);
-            if (skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage != null) {
-                for (int i = 0; i < skuInfoBean.versionScreen.get(curVersionIndex).screen.get(curScreenIndex).fileLanguage.size(); i++) {
-                    tagLanguage.getTagView(i).setTagBackgroundColor(mContext.getResources().getColor(R.color.translucent));
-                    tagLanguage.getTagView(i).setBackgroundResource(R.drawable.shape_sku_session_unchecked);
-                    tagLanguage.getTagView(i).setTagTextColor(mContext.getResources().getColor(R.color.color_666666));
-                }
-                tagLanguage.getTagView(curLanguageIndex).setTagBackgroundColor(mContext.getResources().getColor(R.color.translucent));
-                tagLanguage.getTagView(curLanguageIndex).setBackgroundResource(R.drawable.shape_sku_session_checked);
-                tagLanguage.getTagView(curLanguageIndex).setTagTextColor(mContext.getResources().getColor(R.color.color_594B34));
-            }
+            setTagLanguage(tagLanguage);
 
             tagVersion.setOnTagClickListener(new TagView.OnTagClickListener() {
                 @Override
