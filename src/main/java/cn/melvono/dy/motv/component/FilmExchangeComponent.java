@@ -296,13 +296,7 @@ public class FilmExchangeComponent implements View.OnClickListener {
             // 清空已选中sku
             setAllTagView(tagSession, tagSessionList);
             // 默认spu页面进来的 常规设置
-            for(int i = 0; filmBean.sku != null && i < filmBean.sku.size(); i++){
-                // Unusable skus keep the grey background and text so they read as disabled.
-                if(TextUtils.equals(filmBean.sku.get(i).isSelect, "0")){
-                    tagSession.getTagView(i).setTagBackgroundColor(mContext.getResources().getColor(R.color.color_F3F3F3));
-                    tagSession.getTagView(i).setTagTextColor(mContext.getResources().getColor(R.color.color_BEBEBE));
-                }
-            }
+            greyUnusableSkus();
             // 如果curSkuPos>-1 则说明有可用的券, 有的话显示该默认的券
             // 如果curSkuPos==-1 则判断第二类sku是否有可用的券curScreenSkuPos>-1
             if(curSkuPos > -1 && curSkuPos < filmBean.sku.size() ){
@@ -327,12 +321,7 @@ public class FilmExchangeComponent implements View.OnClickListener {
                     curSkuPos = position;
                     // 第二类sku切换
                     if(TextUtils.equals(filmBean.screenTag, text)){
-                        for(int i = 0; filmBean.sku != null && i < filmBean.sku.size(); i++){
-                            if(TextUtils.equals(filmBean.sku.get(i).isSelect, "0")){
-                                tagSession.getTagView(i).setTagBackgroundColor(mContext.getResources().getColor(R.color.color_F3F3F3));
-                                tagSession.getTagView(i).setTagTextColor(mContext.getResources().getColor(R.color.color_BEBEBE));
-                            }
-                        }
+                        greyUnusableSkus();
                         // 设置第一类item选中
                         setSelected(true, tagSession.getTagView(curSkuPos));
                         // 显示第二类sku layout
@@ -391,6 +380,18 @@ public class FilmExchangeComponent implements View.OnClickListener {
 
                 @Override public void onTagCrossClick(int position) {}
             });
+        }
+    }
+
+    /**
+     * Unusable skus keep the grey background and text so they read as disabled.
+     */
+    private void greyUnusableSkus() {
+        for(int i = 0; filmBean.sku != null && i < filmBean.sku.size(); i++){
+            if(TextUtils.equals(filmBean.sku.get(i).isSelect, "0")){
+                tagSession.getTagView(i).setTagBackgroundColor(mContext.getResources().getColor(R.color.color_F3F3F3));
+                tagSession.getTagView(i).setTagTextColor(mContext.getResources().getColor(R.color.color_BEBEBE));
+            }
         }
     }
 
