@@ -40,7 +40,6 @@ import com.liulishuo.filedownloader.FileDownloader;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -71,7 +70,6 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
     MMLog mmLog = new MMLog("SplashPresenter");
 
     public LocationClient mLocationClient = null;
-    private final CompositeDisposable mSplashDisposables = new CompositeDisposable();
     /**
      * Success and failure both stop the client, so the location request does not keep running
      * after its first result.
@@ -105,7 +103,6 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mSplashDisposables.clear();
         stopGPS();
         mLocationClient = null;
         this.mErrorHandler = null;
@@ -168,7 +165,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
-                        mSplashDisposables.add(disposable);
+                        addDispose(disposable);
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<BaseDataBean<SplashAdBean>>(mErrorHandler) {
