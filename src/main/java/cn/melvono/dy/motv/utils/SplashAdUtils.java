@@ -31,13 +31,7 @@ public class SplashAdUtils {
     public static void saveCountById(SplashAdBean splashAdBean) {
         if (splashAdBean == null) return;
         String json = BaseSharePreferenceUtill.getStringData(AppGlobal.mApp, KEY_SP_SPLASH_AD, "");
-        Map<Integer, Integer> map = null;
-        try {
-            map = new Gson().fromJson(json, new TypeToken<Map<Integer, Integer>>() {
-            }.getType());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        Map<Integer, Integer> map = parseCounts(json);
         if (map == null) {
             map = new HashMap<>();
         }
@@ -82,16 +76,23 @@ public class SplashAdUtils {
 
     private static void clearCountById(int adId) {
         String json = BaseSharePreferenceUtill.getStringData(AppGlobal.mApp, KEY_SP_SPLASH_AD, "");
-        Map<Integer, Integer> map = null;
-        try {
-            map = new Gson().fromJson(json, new TypeToken<Map<Integer, Integer>>() {
-            }.getType());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        Map<Integer, Integer> map = parseCounts(json);
         if (map == null || !map.containsKey(adId)) return;
         map.remove(adId);
         BaseSharePreferenceUtill.saveStringData(AppGlobal.mApp, KEY_SP_SPLASH_AD, new Gson().toJson(map));
+    }
+
+    /**
+     * The stored counts, or null when the text is empty or does not parse.
+     */
+    private static Map<Integer, Integer> parseCounts(String json) {
+        try {
+            return new Gson().fromJson(json, new TypeToken<Map<Integer, Integer>>() {
+            }.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**
@@ -115,13 +116,7 @@ public class SplashAdUtils {
         mmLog.v("getCountById json:" + json);
         // Empty right after clearAllCount.
         if (TextUtils.isEmpty(json)) return 0;
-        Map<Integer, Integer> map = null;
-        try {
-            map = new Gson().fromJson(json, new TypeToken<Map<Integer, Integer>>() {
-            }.getType());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        Map<Integer, Integer> map = parseCounts(json);
         if (map != null && map.containsKey(splashAdBean.id)) {
             Integer integer = map.get(splashAdBean.id);
             if (integer != null) {
