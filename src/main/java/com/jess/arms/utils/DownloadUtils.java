@@ -83,13 +83,7 @@ public class DownloadUtils {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        try {
-                            if (is != null) {
-                                is.close();
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        FileUtils.closeIO(is);
                         if (conn != null) {
                             conn.disconnect();
                         }

@@ -12,7 +12,8 @@ import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
 
-import java.io.Closeable;
+import com.jess.arms.utils.FileUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -269,19 +270,9 @@ public class ShareByIntentUtil {
             fos.close();
             return filePath;
         } catch (Exception e) {
-            closeQuietly(is);
-            closeQuietly(fos);
+            FileUtils.closeIO(is);
+            FileUtils.closeIO(fos);
             return null;
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (Exception ignored) {
         }
     }
 
