@@ -14,16 +14,8 @@ public class BitmapUtils {
      */
     public static final String SAVE_IMAGE_PATH = getSDCardPath() + "/movie_mobile/Image";
     private static String getSDCardPath() {
-        File SDdir = null;
-        //判断sd卡是否存在
-        boolean sdcardExit = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
-        if (sdcardExit) {
-            SDdir = Environment.getExternalStorageDirectory();//获取根目录
-        }
-        if (SDdir == null) {
-            // 未挂载时仍使用平台给出的根目录路径，避免类加载失败
-            SDdir = Environment.getExternalStorageDirectory();
-        }
+        // 未挂载时也使用平台给出的根目录路径，避免类加载失败
+        File SDdir = Environment.getExternalStorageDirectory();//获取根目录
         return SDdir.toString();
     }
     /**

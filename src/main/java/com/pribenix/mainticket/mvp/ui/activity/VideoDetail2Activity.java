@@ -617,12 +617,8 @@ public class VideoDetail2Activity extends BaseActivity<VideoDetail2Presenter> im
 
             newPhotoPart.clear();
             newPhotoAll.clear();
-            if (CollectionsUtils.isEmpty(newPhotoPart)) {
-                photoPart(data.newPhoto);
-            }
-            if (CollectionsUtils.isEmpty(newPhotoAll)) {
-                photoAll(data.newPhoto);
-            }
+            photoPart(data.newPhoto);
+            photoAll(data.newPhoto);
             initPhoto(layout1, newPhotoPart);
             initPhoto(layout2, newPhotoAll);
 
