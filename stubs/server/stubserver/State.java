@@ -38,6 +38,8 @@ public class State {
         public boolean silent;
         /** The film has no share page: its detail carries no share data. */
         public boolean unshared;
+        /** The kind of entry the film list shows the film in (300, a film card). */
+        public int drawerType = 300;
 
         Film(String filmId, String spuId, String name) {
             this.filmId = filmId;

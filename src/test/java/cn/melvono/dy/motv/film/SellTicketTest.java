@@ -17,6 +17,7 @@ import java.util.stream.Collectors;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * The buy tab: films from the server, banners, paging, watch-or-buy and opening a film's detail.
@@ -86,5 +87,14 @@ public class SellTicketTest extends FilmTestBase {
         assertEquals("102", detail.getStringExtra("film_id"));
         assertEquals("午夜列车", detail.getStringExtra("film_name_cn"));
         assertEquals("202", detail.getStringExtra("film_spu"));
+    }
+
+    @Test
+    public void anEntryOfAnUnknownKindTakesAnEmptyRow() {
+        server.state.films.get("201").drawerType = 302;
+        openBuyTab();
+        assertEquals(1 + 5, list.getAdapter().getItemCount());
+        assertEquals(0, card(2).getHeight());
+        assertNotNull(card(3).findViewById(R.id.tv_film_name));
     }
 }

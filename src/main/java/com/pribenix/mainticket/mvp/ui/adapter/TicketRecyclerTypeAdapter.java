@@ -27,15 +27,17 @@ public class TicketRecyclerTypeAdapter extends BaseQuickAdapter<TicketShowBean.I
 
     public TicketRecyclerTypeAdapter(List<TicketShowBean.IndexBean> list) {
         super(list);
-        // Maps filmDrawerType to a layout: 300 is the film list card, 301 is the title drawer.
+        // Maps filmDrawerType to a layout: 300 is the film list card, 301 is the title drawer, and
+        // -1 (any other type) an empty row.
         SparseIntArray layouts = new SparseIntArray();
         layouts.put(300, R.layout.sell_ticket_film_item);//片单
         layouts.put(301, R.layout.sell_ticket_title_draw_layout);//片抽
+        layouts.put(-1, R.layout.sell_ticket_empty_item);
         setMultiTypeDelegate(new MultiTypeDelegate<TicketShowBean.IndexBean>(layouts) {
             @Override
             protected int getItemType(TicketShowBean.IndexBean indexBean) {
-                // Unregistered types return -1. convert has no case for -1, so such items get no
-                // data bound.
+                // Unregistered types return -1, shown as an empty row. convert has no case for -1,
+                // so such items get no data bound.
                 return layouts.get(indexBean.filmDrawerType, -1) == -1 ? -1 : indexBean.filmDrawerType;
             }
         });
