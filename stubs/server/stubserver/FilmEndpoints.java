@@ -167,7 +167,7 @@ public final class FilmEndpoints {
                     "filmType", typeOf(film), "filmImgPath", image(req, "poster", film.filmId));
             List<Object> list = new ArrayList<>();
             list.add(card);
-            orderBy.add(map("filmDrawerType", 300, "list", list));
+            orderBy.add(map("filmDrawerType", film.drawerType, "list", list));
         }
         List<Object> banners = new ArrayList<>();
         if (page == 1) {
@@ -257,6 +257,10 @@ public final class FilmEndpoints {
         List<Object> video = new ArrayList<>();
         video.add(map("videoUrl", media(req, film.filmId), "videoTitle", "《" + film.name + "》预告片",
                 "videoImg", image(req, "trailer", film.filmId)));
+        List<Object> skuData = new ArrayList<>();
+        for (State.Sku sku : film.skus) {
+            skuData.add(map("skuId", sku.skuId, "spuId", film.spuId, "title", sku.name, "price", String.valueOf(sku.price / 100)));
+        }
         Map<String, Object> share = map("shareType", 0, "shareTitle", film.name, "shareContent", introduction(film),
                 "shareThumImgUrl", image(req, "poster", film.filmId), "shareResourceUrl", page(req, "film", film.filmId));
         return map("filmId", film.filmId, "spuId", film.spuId, "skuId", film.skus.get(0).skuId,
@@ -265,7 +269,7 @@ public final class FilmEndpoints {
                 "filmReleaseStatus", "1", "filmVersionType", "0", "filmComType", "1",
                 "filmHeadImg", image(req, "head", film.filmId),
                 "isLiked", req.state.area(FilmState.class).likes(user, film) ? 1 : 0,
-                "filmTicketNum", ticketData.size(), "ticketData", ticketData,
+                "filmTicketNum", ticketData.size(), "ticketData", ticketData, "skuData", skuData,
                 "newPhoto", photos, "performers", performers, "video", video, "slideShow", giveSlides(req, user, film),
                 "shareData", film.unshared ? null : share, "videoShareData", film.unshared ? null : share);
     }

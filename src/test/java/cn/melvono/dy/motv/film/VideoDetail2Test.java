@@ -1,10 +1,16 @@
 package cn.melvono.dy.motv.film;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pribenix.mainticket.R;
 import com.pribenix.mainticket.mvp.ui.activity.VideoDetail2Activity;
+import com.pribenix.mainticket.mvp.ui.adapter.VideoDetialTicketAdapter;
+import com.pribenix.mainticket.view.pullzoom.PullZoomListView;
 
 import org.junit.Test;
 
@@ -47,5 +53,38 @@ public class VideoDetail2Test extends FilmTestBase {
         assertEquals("207", pay.getStringExtra("spuId"));
         assertEquals("314", pay.getStringExtra("skuId"));
         assertEquals("207", last("/ticket/getUserTicketsBySpuId").param("spuId"));
+    }
+
+    private static RecyclerView ticketList(View root) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof VideoDetialTicketAdapter) {
+            return (RecyclerView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            RecyclerView found = ticketList(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTicketRowBuysItsOwnSku() {
+        logIn("13900000033");
+        VideoDetail2Activity detail = open("107", "春日序曲");
+        ListView room = ((PullZoomListView) detail.findViewById(R.id.listview)).getRoomView();
+        RecyclerView skus = null;
+        for (int i = 0; skus == null && i < room.getHeaderViewsCount(); i++) {
+            skus = ticketList(room.getAdapter().getView(i, null, room));
+        }
+        skus.scrollToPosition(1);
+        skus.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        skus.layout(0, 0, 1080, skus.getMeasuredHeight());
+        tap(skus.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ticket_item));
+        Intent pay = started(detail);
+        assertEquals("cn.melvono.dy.motv.mvp.ui.activity.PayActivity", pay.getComponent().getClassName());
+        assertEquals("207", pay.getStringExtra("spuId"));
+        assertEquals("315", pay.getStringExtra("skuId"));
     }
 }

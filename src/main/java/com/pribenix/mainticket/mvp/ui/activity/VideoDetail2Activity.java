@@ -276,7 +276,7 @@ public class VideoDetail2Activity extends BaseActivity<VideoDetail2Presenter> im
         if (detailBuy == view) {
             // Buying starts only after details have loaded and carry a non-empty spuId.
             if (mData != null && !TextUtils.isEmpty(mData.spuId)) {
-                buy(mData.spuId);
+                buy(mData.spuId, mData.skuId);
             }
         }
     }
@@ -414,10 +414,10 @@ public class VideoDetail2Activity extends BaseActivity<VideoDetail2Presenter> im
 
 
     /**
-     * The spuId argument is only checked for emptiness; the presenter calls take their values from
-     * mData. If there is any ticket, only the first one is used.
+     * Buys the given sku of the given spu: the film's own from the buy button, the tapped one from
+     * the ticket list. If there is any ticket, only the first one is used.
      */
-    private void buy(String spuId) {
+    private void buy(String spuId, String skuId) {
         if (LoginUtil.haveUser()) {
             if (!TextUtils.isEmpty(spuId) && mData != null) {
                 if (mData.ticketData != null && mData.ticketData.size() > 0) {
@@ -425,7 +425,7 @@ public class VideoDetail2Activity extends BaseActivity<VideoDetail2Presenter> im
                     if (ticketData != null)
                         mPresenter.goToWatchFilm(ticketData.getTicketNo(), mData.filmNameCn, mData.skuId);
                 } else
-                    mPresenter.goToWatch(mData.filmNameCn, mData.skuId, mData.spuId);
+                    mPresenter.goToWatch(mData.filmNameCn, skuId, spuId);
             }
         } else {
             Nav.toLogin(getBaseContext(), 2);
@@ -489,7 +489,7 @@ public class VideoDetail2Activity extends BaseActivity<VideoDetail2Presenter> im
                 @Override
                 public void callback(VideoDetailBean.FilmSku sku) {
                     if (sku != null) {
-                        buy(sku.getSpuId());
+                        buy(sku.getSpuId(), sku.getSkuId());
                     }
                 }
             });
