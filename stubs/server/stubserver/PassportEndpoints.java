@@ -35,6 +35,8 @@ public final class PassportEndpoints {
     /** Display width limits, a character above 255 counting 2 (as the app counts them). */
     static final int MAX_NICKNAME_WIDTH = 30;
     static final int MAX_SIGNATURE_WIDTH = 60;
+    /** The birthday a user keeps private (the picker's first year entry), stored as it comes. */
+    static final String SECRET_BIRTHDAY = "保密";
 
     private static final Pattern PHONE = Pattern.compile("1\\d{10}");
     /** The app's own rule (LoginUtil.isPwdOkNew). */
@@ -393,7 +395,7 @@ public final class PassportEndpoints {
         data.put("userImage", p.image);
         data.put("gender", p.gender);
         data.put("birthday", p.birthday);
-        if (p.birthday != null && !p.birthday.isEmpty()) {
+        if (p.birthday != null && !p.birthday.isEmpty() && !SECRET_BIRTHDAY.equals(p.birthday)) {
             LocalDate date = LocalDate.parse(p.birthday);
             data.put("year", date.getYear());
             data.put("month", date.getMonthValue());
@@ -432,7 +434,7 @@ public final class PassportEndpoints {
             throw new StubServer.Fail(139008014, "签名不能超过" + MAX_SIGNATURE_WIDTH / 2 + "个汉字");
         }
         String birthday = req.param("birthday");
-        if (birthday != null && !birthday.isEmpty()) {
+        if (birthday != null && !birthday.isEmpty() && !SECRET_BIRTHDAY.equals(birthday)) {
             try {
                 if (LocalDate.parse(birthday).isAfter(LocalDate.now())) {
                     throw new DateTimeParseException("in the future", birthday, 0);

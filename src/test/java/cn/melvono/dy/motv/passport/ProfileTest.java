@@ -184,4 +184,14 @@ public class ProfileTest extends PassportTestBase {
         assertTrue(passport().files.get(url).length > 0);
         waitUntil("the local copy", () -> url.equals(LoginUtil.getUserImage()));
     }
+
+    @Test
+    public void aBirthdayKeptPrivateIsSaved() throws Exception {
+        user = logIn("13600005555");
+        PersonInfoActivity profile = openProfile();
+        tap(profile.findViewById(R.id.ll_birth_day));
+        pick(0);
+        waitUntil("the private birthday saved", () -> "保密".equals(passport().profile(user).birthday));
+        assertEquals("保密", text(openProfile(), R.id.tv_birth_day));
+    }
 }

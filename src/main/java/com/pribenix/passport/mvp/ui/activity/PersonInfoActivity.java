@@ -605,13 +605,14 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                 new DatePicker.OnYearMonthDayPickListener() {
                     @Override
                     public void onDatePicked(String year, String month, String day) {
-                        // The secrecy choice stores the hint text itself as the birthday. It
-                        // returns early, so neither savePersonalInfo nor the analytics event runs
-                        // for this choice.
+                        // The secrecy choice stores the hint text itself as the birthday and saves
+                        // it. It returns early, so the analytics event does not run for this
+                        // choice.
                         if (SECRECY_HINT.equals(year)) {
                             tvBirthDay.setText(year);
 
                             mUserInfoBean.setBirthday(year);
+                            if (mPresenter != null) mPresenter.savePersonalInfo(mUserInfoBean);
                             return;
                         }else {
                             // The label uses dots while the bean uses dashes. With year "1990",
