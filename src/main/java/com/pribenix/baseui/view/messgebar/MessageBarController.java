@@ -190,6 +190,10 @@ public class MessageBarController {
                 }else{
                     normalQueue.add(0,item);//正常
                 }
+                // A bar still on screen starts the next one from its own callback.
+                for (MessageBarView shown : softList) {
+                    if (shown.isShowing()) return;
+                }
                 loopMessageBarList();
             }
         });

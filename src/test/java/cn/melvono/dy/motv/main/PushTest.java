@@ -37,6 +37,7 @@ import stubserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,11 +123,18 @@ public class PushTest extends MainTestBase {
         waitUntil("the pushed notice's bar", () -> ShadowDialog.getLatestDialog() != bar);
         MessageBarView pushedBar = (MessageBarView) ShadowDialog.getLatestDialog();
         assertTrue(pushedBar.isShowing());
+        // One bar at a time: a notice pushed while this bar shows waits until it closes.
+        MainEndpoints.Notice waiting = main().addNotice(server.state, user, "c1", "新片上映", "城市之光今日上映", "dayoucinema://showHall");
+        push("{\"msgId\":\"m4\",\"notice\":" + new Gson().toJson(waiting) + "}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(pushedBar, ShadowDialog.getLatestDialog());
         forgetStarted();
         long now = SystemClock.uptimeMillis();
         pushedBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         pushedBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals("dayoucinema://ticketList", nextScreen().getDataString());
         waitUntil("the opened notice reported", () -> "1".equals(pushed.isRead));
+        waitUntil("the waiting notice's bar", () -> ShadowDialog.getLatestDialog() != pushedBar);
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "城市之光今日上映"));
     }
 }
