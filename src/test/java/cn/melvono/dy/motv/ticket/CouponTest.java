@@ -132,4 +132,16 @@ public class CouponTest extends TicketTestBase {
         assertEquals("302", server.state.ticketsOf(user).get(0).sku.skuId);
         assertTrue(ShadowDialog.getLatestDialog() instanceof WatchFilmDialog);
     }
+
+    @Test
+    public void aRefreshAfterTheLastCouponWentEmptiesTheList() {
+        State.User user = logIn("13900000035");
+        TicketEndpoints.Coupon coupon = coupon(user, "10元立减券");
+        ActivityController<UserCouponsActivity> coupons = myCoupons();
+        RecyclerView list = coupons.get().findViewById(R.id.recycler_view);
+        waitUntil("the coupon", () -> count(list) == 1);
+        server.state.area(TicketEndpoints.TicketState.class).coupons.remove(coupon);
+        coupons.pause().resume();
+        waitUntil("the emptied list", () -> count(list) == 0);
+    }
 }

@@ -152,6 +152,8 @@ public class UserCouponsPresenter extends BasePresenter<UserCouponsContract.Mode
                                 // An empty page after the first means the previous page was the
                                 // last one, and currentPage is not advanced.
                                 if (currentPage == startPage) { // 处理第一页无数据
+                                    list.clear();
+                                    ticketFolderAdapter.notifyDataSetChanged();
                                     mRootView.showViteStatus(1);
                                     mRootView.onRefreshComplete();
                                 } else { // 加载到数据最后一页
