@@ -42,6 +42,7 @@ public class DrawerListsTest extends FilmTestBase {
         RecyclerView rows = articles.findViewById(R.id.recyclerview);
         // one header (the banner and the pinned article), then the other two articles
         assertEquals(1 + 2, rows.getAdapter().getItemCount());
+        waitUntil("the banner's image", () -> server.received.stream().anyMatch(req -> req.path.startsWith("/img/drawer/")));
         waitUntil("the pinned article", () -> rows.findViewById(R.id.hot_frist_title) != null);
         TextView pinned = rows.findViewById(R.id.hot_frist_title);
         assertEquals("《山海之间》幕后故事", pinned.getText().toString());

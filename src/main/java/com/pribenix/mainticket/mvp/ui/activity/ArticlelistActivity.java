@@ -22,6 +22,7 @@ import com.jess.arms.listener.DoubleClickUtils;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.BaseSystemUtils;
 import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.glide.ImageLoadProxy;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.pribenix.analytics.PointDataUtils;
@@ -195,27 +196,27 @@ public class ArticlelistActivity extends BaseActivity<ArticlelistPresenter> impl
      */
     @Override
     public void addFitstItem(ArticlelistAdapter articlelistAdapter, ArticlelistItemBean bean) {
-        // The header and its click listener are attached only while the view is detached; the
-        // texts below are set on every call.
+        // The header is attached only while the view is detached; the click listener and the
+        // texts below are set on every call, so a tap opens the article shown.
         if (hotArticleFirst.getParent() == null) {
             articlelistAdapter.addHeaderView(hotArticleFirst);
-            hotArticleFirst.setOnClickListener(v -> {
-                // Repeated taps close together are dropped so one tap opens one page and logs one
-                // event.
-                if (DoubleClickUtils.isFastClick()) {
-                    return;
-                }
-                BaseSystemUtils.jumpRoute(this, bean.getDrawerActLink());
-                PointDataUtils.getInstance().insertPointDataEntity(new PointMapUtils()
-                        .put("type", "spt")
-                        .put("start", "wenlist.con")
-                        .put("event", "1")
-                        .put("end", "con")
-                        .put("aid", bean.getDrawerActId())
-                        .put("url", bean.getDrawerActLink())
-                        .getMap());
-            });
         }
+        hotArticleFirst.setOnClickListener(v -> {
+            // Repeated taps close together are dropped so one tap opens one page and logs one
+            // event.
+            if (DoubleClickUtils.isFastClick()) {
+                return;
+            }
+            BaseSystemUtils.jumpRoute(this, bean.getDrawerActLink());
+            PointDataUtils.getInstance().insertPointDataEntity(new PointMapUtils()
+                    .put("type", "spt")
+                    .put("start", "wenlist.con")
+                    .put("event", "1")
+                    .put("end", "con")
+                    .put("aid", bean.getDrawerActId())
+                    .put("url", bean.getDrawerActLink())
+                    .getMap());
+        });
         RichTextView title = hotArticleFirst.findViewById(R.id.hot_frist_title);
         TextView content = hotArticleFirst.findViewById(R.id.hot_frist_detail);
         ImageView imv = hotArticleFirst.findViewById(R.id.hot_frist__img);
@@ -245,6 +246,7 @@ public class ArticlelistActivity extends BaseActivity<ArticlelistPresenter> impl
             articlelistAdapter.addHeaderView(headerBanner);
         }
         ImageView headerImv = headerBanner.findViewById(R.id.image);
+        ImageLoadProxy.into(this, resouce, null, headerImv);
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) smartRefreshLayout.getLayoutParams();
         // addRule with 0 clears BELOW, so the list starts at the top behind the transparent
