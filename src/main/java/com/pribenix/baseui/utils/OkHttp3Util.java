@@ -1,8 +1,8 @@
 package com.pribenix.baseui.utils;
 
 import android.net.Uri;
-import android.os.Environment;
 
+import com.jess.arms.app.AppGlobal;
 import com.pribenix.baseui.bean.H5RequestParamsBean;
 
 import java.io.File;
@@ -31,9 +31,9 @@ public class OkHttp3Util {
 	            synchronized (OkHttp3Util.class) {  
 	                if (okHttpClient == null) {
 	                    // 指定缓存路径
-	                    File sdcache = new File(Environment.getExternalStorageDirectory(),"cache");
-	                    // Responses are cached in a "cache" folder on external storage, capped at
-	                    // 10 * 1024 * 1024 = 10,485,760 bytes.
+	                    File sdcache = new File(AppGlobal.mApp.getCacheDir(),"cache");
+	                    // Responses are cached in a "cache" folder in the app's own cache directory,
+	                    // capped at 10 * 1024 * 1024 = 10,485,760 bytes.
 	                    okHttpClient = new OkHttpClient.Builder()
 	                        .connectTimeout(15, TimeUnit.SECONDS)  
 	                        .writeTimeout(20, TimeUnit.SECONDS)  
