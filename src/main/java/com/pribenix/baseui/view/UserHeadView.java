@@ -79,7 +79,7 @@ public class UserHeadView extends RelativeLayout {
             // avatar.
             ivAuth.setImageDrawable(null);
             // rl_border's background must be a GradientDrawable, or this cast throws.
-            GradientDrawable gradientDrawable = ((GradientDrawable) rlBorder.getBackground());
+            GradientDrawable gradientDrawable = ((GradientDrawable) rlBorder.getBackground().mutate());
             gradientDrawable.setStroke(SystemUtils.dip2px(mContext, borderW),
                     mContext.getResources().getColor(R.color.translucent));
             ImageLoadProxy.into(mContext, "", ContextCompat.getDrawable(mContext, R.drawable.ic_def_head), ivHead);
@@ -96,7 +96,7 @@ public class UserHeadView extends RelativeLayout {
             });
         }else {
             ivAuth.setImageDrawable(null);
-            GradientDrawable gradientDrawable = ((GradientDrawable) rlBorder.getBackground());
+            GradientDrawable gradientDrawable = ((GradientDrawable) rlBorder.getBackground().mutate());
             gradientDrawable.setStroke(SystemUtils.dip2px(mContext, borderW),
                     mContext.getResources().getColor(R.color.translucent));
             ImageLoadProxy.into(mContext, "", ContextCompat.getDrawable(mContext, R.drawable.ic_def_head), ivHead);
@@ -111,7 +111,7 @@ public class UserHeadView extends RelativeLayout {
         // A null URL is passed to the loader as "".
         imageUrl = TextUtils.isEmpty(imageUrl) ? "" : imageUrl;
         ImageLoadProxy.into(mContext, imageUrl, ContextCompat.getDrawable(mContext, R.drawable.ic_def_head), ivHead);
-        GradientDrawable gradientDrawable = ((GradientDrawable) rlBorder.getBackground());
+        GradientDrawable gradientDrawable = ((GradientDrawable) rlBorder.getBackground().mutate());
         if (role == KA_USER) {
             ivAuth.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_ka_round));
             gradientDrawable.setStroke(SystemUtils.dip2px(mContext, borderW),
