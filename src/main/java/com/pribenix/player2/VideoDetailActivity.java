@@ -49,7 +49,11 @@ public class VideoDetailActivity extends BaseActivity  implements SmartRemoteMed
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         try {
+            // The new ticket's arguments replace the old ones and playback restarts with them.
+            setIntent(intent);
             handleUriData(intent);
+            initArgs();
+            initView();
         } catch (Exception e) {
             e.printStackTrace();
         }
