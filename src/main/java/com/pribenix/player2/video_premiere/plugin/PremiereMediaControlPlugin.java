@@ -1,6 +1,7 @@
 package com.pribenix.player2.video_premiere.plugin;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -241,7 +242,12 @@ public class PremiereMediaControlPlugin extends PluginOverlay implements View.On
             return;
         }
         int i = v.getId();
-        if (i == R.id.iv_play) {
+        if (i == R.id.iv_back) {
+            // The back icon shows only in landscape, and it returns to portrait.
+            if (!isPort()) {
+                CommonUtil.getActivityContext(getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            }
+        } else if (i == R.id.iv_play) {
             // The first play needs mPlayer to be an SVideoView and videoUrl to be set by
             // setplayInfo.
             if (isFirst) {
