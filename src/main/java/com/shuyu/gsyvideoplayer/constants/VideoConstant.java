@@ -24,7 +24,7 @@ public class VideoConstant {
      * Values for SwitchVideoModel streamType, which defaults to STREAM_NORMAL.
      */
     public static final int STREAM_LIVE = 1;// 专线流
-    public static final int DEF_CODE_FAIL = 0;// 示例代码为"默认失败" 即处理过程失败
+    public static final int DEF_CODE_FAIL = -1;// 示例代码为"默认失败" 即处理过程失败
     public static final int DEF_CODE_SUCCESE = 0;// 0代表处理没有异常
 
     public static final String DECODER = "decoder";
