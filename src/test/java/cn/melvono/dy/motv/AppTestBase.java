@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import cn.melvono.dy.motv.mvp.ui.activity.WebActivity;
@@ -143,6 +144,17 @@ public abstract class AppTestBase {
     /** The requests the server received on the path, oldest first. */
     protected List<StubServer.Req> received(String path) {
         return server.received.stream().filter(req -> req.path.equals(path)).collect(Collectors.toList());
+    }
+
+    /** Every view of the type in the tree under root, in drawing order, added to into. */
+    protected static <T extends View> List<T> views(View root, Class<T> type, List<T> into) {
+        if (type.isInstance(root)) {
+            into.add(type.cast(root));
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            views(((ViewGroup) root).getChildAt(i), type, into);
+        }
+        return into;
     }
 
     /** The web view that the web screen shows its page in. */

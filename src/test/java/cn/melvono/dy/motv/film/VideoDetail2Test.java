@@ -3,7 +3,6 @@ package cn.melvono.dy.motv.film;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +12,9 @@ import com.pribenix.mainticket.mvp.ui.adapter.VideoDetialTicketAdapter;
 import com.pribenix.mainticket.view.pullzoom.PullZoomListView;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.State;
 
@@ -55,28 +57,16 @@ public class VideoDetail2Test extends FilmTestBase {
         assertEquals("207", last("/ticket/getUserTicketsBySpuId").param("spuId"));
     }
 
-    private static RecyclerView ticketList(View root) {
-        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof VideoDetialTicketAdapter) {
-            return (RecyclerView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            RecyclerView found = ticketList(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aTicketRowBuysItsOwnSku() {
         logIn("13900000033");
         VideoDetail2Activity detail = open("107", "春日序曲");
         ListView room = ((PullZoomListView) detail.findViewById(R.id.listview)).getRoomView();
-        RecyclerView skus = null;
-        for (int i = 0; skus == null && i < room.getHeaderViewsCount(); i++) {
-            skus = ticketList(room.getAdapter().getView(i, null, room));
+        List<RecyclerView> lists = new ArrayList<>();
+        for (int i = 0; i < room.getHeaderViewsCount(); i++) {
+            views(room.getAdapter().getView(i, null, room), RecyclerView.class, lists);
         }
+        RecyclerView skus = lists.stream().filter(list -> list.getAdapter() instanceof VideoDetialTicketAdapter).findFirst().get();
         skus.scrollToPosition(1);
         skus.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));

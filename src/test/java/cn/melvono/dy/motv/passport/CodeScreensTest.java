@@ -2,8 +2,6 @@ package cn.melvono.dy.motv.passport;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -18,6 +16,8 @@ import com.pribenix.passport.mvp.ui.activity.VerificationCodeNewActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -30,21 +30,8 @@ public class CodeScreensTest extends PassportTestBase {
 
     /** Types into the code boxes' hidden input. */
     private static void typeCode(Activity activity, String code) {
-        EditText input = findEditText(activity.findViewById(R.id.vcv_code));
+        EditText input = views(activity.findViewById(R.id.vcv_code), EditText.class, new ArrayList<>()).get(0);
         input.setText(code);
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The code page by its route, as the login screen opens it, with a code sent. */

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -50,16 +49,6 @@ public class ProfileTest extends PassportTestBase {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends View> List<T> views(View root, Class<T> type, List<T> into) {
-        if (type.isInstance(root)) {
-            into.add(type.cast(root));
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            views(((ViewGroup) root).getChildAt(i), type, into);
-        }
-        return into;
     }
 
     /** Turns the latest picker's wheels to the given positions, as a user's scroll does (telling its listener), and confirms. */
